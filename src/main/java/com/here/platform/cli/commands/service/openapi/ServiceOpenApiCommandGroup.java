@@ -1,0 +1,22 @@
+package com.here.platform.cli.commands.service.openapi;
+
+import com.beust.jcommander.Parameters;
+import com.here.platform.cli.parameters.BaseCommand;
+import com.here.platform.cli.parameters.CommandGroup;
+
+import java.util.HashMap;
+import java.util.Map;
+
+@Parameters(commandDescription = "Displays service openApi")
+public class ServiceOpenApiCommandGroup extends CommandGroup {
+
+  @Override
+  public Map<String, BaseCommand> createChildCommands() {
+    // Maps subcommand names to their commands; "show" is the only child this group offers.
+    Map<String, BaseCommand> subcommands = new HashMap<>();
+
+    subcommands.put("show", new Show());
+
+    return subcommands;
+  }
+}

@@ -1,0 +1,13 @@
+package com.here.platform.cli.parameters;
+
+import java.util.Optional;
+
+/**
+ * Scope is always the literal string "null", never an empty Optional.
+ */
+public abstract class NullScopedCommand extends Command implements ScopedParameter {
+  @Override
+  public Optional<String> getScope() {
+    return Optional.of("null");
+  }
+}

@@ -1,0 +1,32 @@
+package com.here.platform.cli.parameters.converter;
+
+import com.beust.jcommander.IStringConverter;
+import com.here.platform.cli.pipeline.model.InputCatalogVersion;
+
+import java.io.File;
+
+import org.apache.commons.lang3.tuple.Pair;
+
+public class InputCatalogVersionConverter
+    implements IStringConverter<Pair<String, InputCatalogVersion>> {
+  @Override
+  public Pair<String, InputCatalogVersion> convert(String value) {
+    File catalogIdsPath = new File(value);
+    // An existing file path is returned with no version, so a file wins over parsing.
+    if (catalogIdsPath.exists()) {
+      return Pair.of(value, null);
+    }
+
+    // Otherwise the form is catalogId:processingType:version[:sinceVersion].
+    String[] values = value.split(":");
+    InputCatalogVersion inputCatalogVersion =
+        new InputCatalogVersion()
+            .processingType(InputCatalogVersion.ProcessingTypeEnum.fromValue(values[1]))
+            .version(Long.valueOf(values[2]));
+    if (values.length == 4) {
+      inputCatalogVersion.sinceVersion(Long.valueOf(values[3]));
+    }
+
+    return Pair.of(values[0], inputCatalogVersion);
+  }
+}

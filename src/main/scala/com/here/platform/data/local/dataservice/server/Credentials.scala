@@ -1,0 +1,51 @@
+package com.here.platform.data.local.dataservice.server
+
+/**
+ * Credentials are built from an inline HERE account section (HereAccountCredentials) or from a
+ * credentials file path.
+ */
+sealed trait Credentials
+case class HereAccountCredentials(
+    hereTokenEndpointUrl: String,
+    hereClientId: String,
+    hereAccessKeyId: String,
+    hereAccessKeySecret: String,
+    hereTokenScope: Option[String]
+) extends Credentials {
+  /**
+   * Takes a plain scope string and wraps it in Some.
+   */
+  def this(
+      hereTokenEndpointUrl: String,
+      hereClientId: String,
+      hereAccessKeyId: String,
+      hereAccessKeySecret: String,
+      hereTokenScope: String
+  ) = {
+    this(
+      hereTokenEndpointUrl,
+      hereClientId,
+      hereAccessKeyId,
+      hereAccessKeySecret,
+      hereTokenScope = Some(hereTokenScope)
+    )
+  }
+
+  /**
+   * Without a scope argument, hereTokenScope is None.
+   */
+  def this(
+      hereTokenEndpointUrl: String,
+      hereClientId: String,
+      hereAccessKeyId: String,
+      hereAccessKeySecret: String
+  ) = {
+    this(
+      hereTokenEndpointUrl,
+      hereClientId,
+      hereAccessKeyId,
+      hereAccessKeySecret,
+      hereTokenScope = None
+    )
+  }
+}

@@ -1,0 +1,14 @@
+package com.here.platform.data.local.dataservice.server.model.metadata
+
+/**
+ * Only layer, partition and version are required; every other field may be None.
+ */
+case class Partition(checksum: Option[String],
+                     crc: Option[String],
+                     compressedDataSize: Option[Long],
+                     dataHandle: Option[String],
+                     dataSize: Option[Long],
+                     layer: String,
+                     partition: String,
+                     partitionType: Option[String],
+                     version: Long)
