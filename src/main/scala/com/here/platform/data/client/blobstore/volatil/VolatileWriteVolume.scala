@@ -102,13 +102,12 @@ private[client] class VolatileWriteVolume(
     // Each Keep.both nests the earlier values one level deeper, giving (((size, checksum), crc),
     // compressedSize) and then the buffered bytes. Size, checksum and CRC are taken before
     // compression; compressedSize is taken after it.
-    val (
-      ((((sizeFuture, checksumFuture), crcFuture), compressedSizeFuture), bytesFuture): (
+    val ((((sizeFuture, checksumFuture), crcFuture), compressedSizeFuture), bytesFuture): (
         (
             (((Future[Long], Future[Option[String]]), Future[Option[String]]), Future[Long]),
             Future[ByteString]
         )
-    )) = data
+    ) = data
       .viaMat(blobstoreExt.countBytes)(Keep.right)
       .viaMat(checksumStage)(Keep.both)
       .viaMat(crcStage)(Keep.both)
