@@ -100,7 +100,7 @@ trait CommonMappers {
 
   def makeEnumerationMapper(enumeration: Enumeration) =
     // A stored name that is unknown to the enumeration throws on read.
-    base[enumeration.Value, String](_.toString, enumeration.withName)
+    base[enumeration.Value, String](_.toString, s => enumeration.withName(s))
 }
 
 trait IndexExtensions {

@@ -1,5 +1,7 @@
 package com.here.platform.data.local.dataservice.server
 
+import java.nio.file.Path
+
 /**
  * Credentials are built from an inline HERE account section (HereAccountCredentials) or from a
  * credentials file path.
@@ -49,3 +51,8 @@ case class HereAccountCredentials(
     )
   }
 }
+
+/**
+ * Holds only the location of the credentials file; constructing it never reads the file.
+ */
+case class CredentialsFile(path: Path) extends Credentials

@@ -7,7 +7,6 @@ import com.here.platform.data.local.common.db._
 import com.here.platform.data.local.common.server.{ScalatraBootstrapBase, ServerBase}
 import com.here.platform.data.local.common.server.utils.{Dispatch, HttpProxy, NoDispatch}
 import com.here.platform.data.local.dataservice.db._
-import com.here.platform.data.local.dataservice.server.LocalDataService._
 import com.here.platform.data.local.dataservice.server.LocalDataServiceConfig.Json._
 import com.here.platform.data.local.dataservice.server.api.artifact.{
   ArtifactsApiServlet,
@@ -246,10 +245,10 @@ class LocalDataService(val config: LocalDataServiceConfig)
       config.port,
       Some(config),
       rewriteRules = Seq(new CompactPathRule()) ++
-        (if (hasInspector(config.inspectorJarFolder))
-           Seq(new RedirectRegexRule("^/$", inspectorResourceFolder))
+        (if (LocalDataService.hasInspector(config.inspectorJarFolder))
+           Seq(new RedirectRegexRule("^/$", LocalDataService.inspectorResourceFolder))
          else Nil),
-      resourceFolders = resourceFolders(config.inspectorJarFolder)
+      resourceFolders = LocalDataService.resourceFolders(config.inspectorJarFolder)
     )(LocalDataServiceConfig.Json.formats)
     with StrictLogging {
 

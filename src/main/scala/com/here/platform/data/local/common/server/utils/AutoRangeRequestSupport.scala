@@ -12,7 +12,7 @@ trait AutoRangeRequestSupport extends ServletBase {
   override def renderResponse(actionResult: Any) {
     actionResult match {
       case result @ ActionResult(200, _, headers)
-          if request.headers.contains("Range") && request.requestMethod == Get =>
+          if request.headers.get("Range").isDefined && request.requestMethod == Get =>
         val rangeHeader = request.header("Range").get
         withResponse(new RangeServletResponse(ByteRange(rangeHeader), response)) {
           // The full body length no longer matches what is sent, because only the requested slice

@@ -1,11 +1,27 @@
 package com.here.platform.data.local.common.server.utils
 
-import org.json4s.{CustomSerializer, JString}
+import org.json4s.{CustomSerializer, DefaultFormats, Formats, JString}
 import org.scalatra._
+import org.scalatra.json.JacksonJsonSupport
 
 import java.io.{PrintWriter, StringWriter}
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
+
+/**
+  * JSON bodies for the servlets, with errors turned into responses by transformException.
+  */
+trait BaseJsonSupport extends JacksonJsonSupport { self: ScalatraBase =>
+
+  protected implicit def jsonFormats: Formats = BaseJsonSupport.formats
+
+  protected def transformException: BaseJsonSupport.TransformerFunction =
+    BaseJsonSupport.defaultExceptionTransformations
+
+  error {
+    case e: Throwable => transformException(e)
+  }
+}
 
 object BaseJsonSupport {
 
@@ -56,4 +72,5 @@ object BaseJsonSupport {
     )
   )
 
+  private val formats: Formats = DefaultFormats + zonedDateTimeSerializer
 }

@@ -47,7 +47,8 @@ trait Dispatch extends HttpClient {
     // The incoming query string is appended verbatim, so base must not carry its own "?".
     val url = new URL(base + Option(request.getQueryString).map("?" + _).getOrElse(""))
     // On duplicate names, headerOverrides win because ++ keeps right-hand values.
-    val requestHeaders = enrichRequest(request).headers ++ headerOverrides
+    val requestHeaders =
+      enrichRequest(request).headers.names.map(name => name -> request.getHeader(name)).toMap ++ headerOverrides
 
     val builder = new Request.Builder().url(url)
     requestHeaders.foreach {

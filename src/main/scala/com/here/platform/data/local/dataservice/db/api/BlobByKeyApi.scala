@@ -247,7 +247,7 @@ class BlobByKeyApi(db: BlobByKeyModule with BlobByIdModule with Profile with Pro
 
       // Fetch one row past the limit only to learn whether another page exists. With limit 2 and
       // three matches, two are returned and the token holds the second key.
-      val limitedPlusOne = limit.map(stream.take(_ + 1)).getOrElse(stream).toVector
+      val limitedPlusOne = limit.map(l => stream.take(l + 1)).getOrElse(stream).toVector
       val limited = limit.map(limitedPlusOne.take).getOrElse(limitedPlusOne)
       (limited, if (limit.exists(_ < limitedPlusOne.size)) {
         Some(PageTokenImpl(limited.last.key))

@@ -1,10 +1,11 @@
 package com.here.platform.data.local.dataservice.db.api
 
+import com.here.platform.data.local.common.db.{Profile, ProfileRunner}
 import com.here.platform.data.local.dataservice.db.module.CustomPropertiesModule
 import org.json4s.Formats
 import org.json4s.native.Serialization
 
-class CustomPropertiesApi(val db: CustomPropertiesModule) {
+class CustomPropertiesApi(val db: CustomPropertiesModule with Profile with ProfileRunner) {
   import db._
   import db.profile.api._
 

@@ -1,11 +1,12 @@
 package com.here.platform.data.local.dataservice.db.api
 
+import com.here.platform.data.local.common.db.{Profile, ProfileRunner}
 import com.here.platform.data.local.dataservice.db.api.DatabaseSchemaVersionApi._
 import com.here.platform.data.local.dataservice.db.module.DatabaseSchemaVersionModule
 
 import scala.concurrent.ExecutionContext
 
-class DatabaseSchemaVersionApi(val db: DatabaseSchemaVersionModule) {
+class DatabaseSchemaVersionApi(val db: DatabaseSchemaVersionModule with Profile with ProfileRunner) {
 
   implicit val context: ExecutionContext = db.executionContext
 

@@ -6,8 +6,8 @@ import com.here.olp.util.quad.factory.HereQuadFactory
 import com.here.platform.data.local.dataservice.db.model.Validators
 import com.here.platform.data.local.dataservice.db.model.Config._
 import com.here.platform.data.local.dataservice.db.model.Index._
-import com.here.platform.data.local.dataservice.db.module.IndexModule
-import com.here.platform.data.local.dataservice.db.module.IndexModule.IndexTable
+import com.here.platform.data.local.common.db.{Profile, ProfileRunner}
+import com.here.platform.data.local.dataservice.db.module.{BlobModule, ConfigModule, IndexModule}
 import com.here.platform.data.local.dataservice.db.utils.PartQueryExtensions
 import com.here.platform.data.local.dataservice.db.utils.PartQueryExtensions.Part
 import cz.jirutka.rsql.parser.RSQLParser
@@ -16,7 +16,7 @@ import scala.collection.JavaConverters._
 import scala.collection.concurrent
 import scala.concurrent.duration._
 
-class IndexApi(val db: IndexModule) {
+class IndexApi[D <: IndexModule with ConfigModule with BlobModule with Profile with ProfileRunner](val db: D) {
   import IndexApi._
   import db._
   import db.profile.api._
@@ -93,14 +93,14 @@ class IndexApi(val db: IndexModule) {
 
     new TableQuery(
       tag =>
-        new IndexTable(db, tag, s"INDEX_${layer.toUpperCase}_INDEXES", paddedFields)(
+        new IndexTable(tag, s"INDEX_${layer.toUpperCase}_INDEXES", paddedFields)(
           bct1,
           bct2,
           bct3,
           bct4
       )) with TableQueryExtensions {
 
-      type Tab = IndexTable[Any, Any, Any, Any]
+      type Tab = IndexTable[_, _, _, _]
       type IxRep = Rep[Option[Boolean]]
 
       override def rsqlQuery(part: Option[Part],
@@ -138,7 +138,7 @@ class IndexApi(val db: IndexModule) {
             ))
           }
 
-          private def processNodes(nodes: Seq[Node]) =
+          private def processNodes(nodes: Seq[Node]): Seq[Tab => IxRep] =
             nodes map (_.accept(this))
 
           override def visit(comparisonNode: ComparisonNode) = {
@@ -446,6 +446,10 @@ class IndexApi(val db: IndexModule) {
     db.run((deleteBlobs >> deletePartitions).transactionally)
   }
 
+  trait TableQueryExtensions {
+    def rsqlQuery(part: Option[Part], query: String): Query[IndexTable[_, _, _, _], Partition, Seq]
+  }
+
   trait TypedIndexValue[T] {
 
     implicit class RichTable(table: IndexTable[_, _, _, _]) {
@@ -465,11 +469,6 @@ class IndexApi(val db: IndexModule) {
 }
 
 object IndexApi {
-  import slick.lifted.Query
-
-  trait TableQueryExtensions {
-    def rsqlQuery(part: Option[Part], query: String): Query[IndexTable[_, _, _, _], Partition, Seq]
-  }
 
   /**
    * The last argument marks the operator as multi-valued (a parenthesised argument list).

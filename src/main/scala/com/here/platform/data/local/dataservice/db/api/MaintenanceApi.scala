@@ -1,7 +1,10 @@
 package com.here.platform.data.local.dataservice.db.api
 
-import com.here.platform.data.local.dataservice.db.model.Config
-import com.here.platform.data.local.dataservice.db.module.{MetadataModule, StreamModule}
+import com.here.platform.data.local.common.db.{Profile, ProfileRunner}
+import com.here.platform.data.local.dataservice.db.model.{Config, Index}
+import com.here.platform.data.local.dataservice.db.model.Metadata.Partition
+import com.here.platform.data.local.dataservice.db.model.Stream.{Partition => StreamPartition}
+import com.here.platform.data.local.dataservice.db.module._
 import slick.jdbc.meta.MTable
 
 import scala.concurrent.ExecutionContext
@@ -9,7 +12,15 @@ import scala.concurrent.ExecutionContext
 /**
  * Deletes rows from non-preserved tables, and removes blobs that no layer metadata refers to.
  */
-class MaintenanceApi(protected val db: MetadataModule with StreamModule) {
+class MaintenanceApi(
+    protected val db: MetadataModule
+      with StreamModule
+      with ConfigModule
+      with BlobModule
+      with IndexModule
+      with DatabaseSchemaVersionModule
+      with Profile
+      with ProfileRunner) {
 
   import db._
   import db.profile.api._
@@ -105,8 +116,8 @@ class MaintenanceApi(protected val db: MetadataModule with StreamModule) {
     )
 
   private def garbageCollectBlobsIndex(layer: String) = {
-    val api = new IndexApi(db)
-    garbageCollectBlobsAction[index.TableType, api.IndexTable](
+    val api = new IndexApi[db.type](db)
+    garbageCollectBlobsAction[Index.Partition, db.IndexTable[_, _, _, _]](
       layer,
       api.getIndexTable(layer),
       _ => LiteralColumn(layer),

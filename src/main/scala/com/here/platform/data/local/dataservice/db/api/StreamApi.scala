@@ -1,9 +1,10 @@
 package com.here.platform.data.local.dataservice.db.api
 
+import com.here.platform.data.local.common.db.{Profile, ProfileRunner}
 import com.here.platform.data.local.dataservice.db.model.Stream.Partition
-import com.here.platform.data.local.dataservice.db.module.StreamModule
+import com.here.platform.data.local.dataservice.db.module.{ConfigModule, StreamModule}
 
-class StreamApi(protected val db: StreamModule) {
+class StreamApi(protected val db: StreamModule with ConfigModule with Profile with ProfileRunner) {
 
   import db._
   import profile.api._

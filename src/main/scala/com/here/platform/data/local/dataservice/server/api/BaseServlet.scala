@@ -24,6 +24,6 @@ trait BaseServlet extends ScalatraServlet with CorsSupport with BaseJsonSupport 
 
   before() {
     contentType = formats("json")
-    response.headers += ("Access-Control-Allow-Origin" -> "*")
+    response.headers("Access-Control-Allow-Origin") = "*"
   }
 }

@@ -33,7 +33,7 @@ trait ArtifactsApiImpl extends ArtifactsApi with MissingFeatures {
       localFile(hrn, fileName).get
     } else {
       localFile(hrn, fileName).getOrElse {
-        dispatch(() => s"${apiAccess.lookup("artifact", "v1")}/artifact/$artifactHrn/$fileName")
+        dispatch(s"${apiAccess.lookup("artifact", "v1")}/artifact/$artifactHrn/$fileName")
       }
     }
   }

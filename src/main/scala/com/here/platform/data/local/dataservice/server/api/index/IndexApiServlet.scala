@@ -4,6 +4,7 @@ import com.here.platform.data.local.dataservice.server.api.BaseServlet
 import com.here.platform.data.local.dataservice.server.model.index._
 import javax.servlet.http.HttpServlet
 import org.json4s.{CustomSerializer, Formats, JBool, JInt, JString, jvalue2extractable}
+import org.scalatra.{Accepted, Created, Ok}
 
 class IndexApiServlet extends HttpServlet with BaseServlet {
   // Self-type: the servlet can only be created mixed with an IndexApi implementation, and every

@@ -9,7 +9,7 @@ class TokenServlet(tokenProvider: ApiAccess) extends HttpServlet with BaseServle
   get("/")(
     Ok(
       TokenResponse(
-        tokenProvider.authToken()
+        tokenProvider.authToken
           // Placeholder token when no auth token is available
           .getOrElse("dummy-token")
       )

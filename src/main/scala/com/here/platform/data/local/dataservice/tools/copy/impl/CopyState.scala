@@ -98,7 +98,7 @@ private[tools] class CopyStateInit(
     if (context.catalogDatabase.customProperties.getObject[CopyStateConfig](configRoot).isEmpty) {
       // Runs before the state is stored, so a failure here leaves the database uninitialized for
       // copy.
-      Filter.expand(context.filters, context.catalogConfiguration.layers, context.console)
+      Filter.expand(context.filters, context.catalogConfiguration.layers)(context.console)
       context.catalogDatabase.customProperties
         .putObject(
           configRoot,

@@ -9,6 +9,7 @@ import com.here.platform.data.local.dataservice.tools.copy.Filter.formats
 import com.here.platform.data.local.dataservice.tools.copy.impl.CommandTraits._
 import com.here.platform.data.local.dataservice.tools.utils.ConsoleUtils.ColorConversions._
 import com.typesafe.scalalogging.LazyLogging
+import org.apache.pekko.NotUsed
 import org.apache.pekko.stream.scaladsl.{Merge, Source}
 
 import scala.collection.immutable.Iterable
@@ -170,8 +171,8 @@ private[tools] class VersionedPull(
 
     // The layer is fetched in 16 parts concurrently. One part is used as is; several are merged
     // without ordering.
-    def multiPartSource[T, U](partsFn: () => Future[QueryParts],
-                              sourceFn: String => Future[Source[T, U]]) =
+    def multiPartSource[T](partsFn: () => Future[QueryParts],
+                           sourceFn: String => Future[Source[T, NotUsed]]) =
       partsFn()
         .flatMap(parts => Future.sequence(parts.parts.map(sourceFn)))
         .map {
