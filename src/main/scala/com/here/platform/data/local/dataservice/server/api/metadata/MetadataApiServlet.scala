@@ -13,7 +13,7 @@ import org.scalatra._
 class MetadataApiServlet extends HttpServlet with BaseServlet with AutoRangeRequestSupport {
   this: MetadataApi =>
 
-  override protected val applicationDescription = "MetadataApi"
+  protected val applicationDescription = "MetadataApi"
 
   get("/catalogs/:catalogId/layers/:layerId/changes") {
     // The halt(400) default is evaluated only when the key is absent, so a present id is never
