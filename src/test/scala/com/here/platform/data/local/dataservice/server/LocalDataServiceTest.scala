@@ -39,11 +39,11 @@ class LocalDataServiceTest {
     if (text.isEmpty) JNothing else parse(text)
   }
 
-  private def createCatalog(id: String, layerType: String): Unit = {
+  private def createCatalog(id: String, layerType: String, properties: String = ""): Unit = {
     val layer =
       s"""{"id":"layer","name":"layer","summary":"s","description":"d","layerType":"$layerType",
          |"partitioning":{"scheme":"generic"},"contentType":"application/octet-stream",
-         |"volume":{"volumeType":"durable"}}""".stripMargin
+         |"volume":{"volumeType":"durable"}$properties}""".stripMargin
     val body = s"""{"id":"$id","name":"$id","summary":"s","description":"d","layers":[$layer]}"""
     val JString(token) = json("POST", "/config/v1/catalogs", body) \ "configToken"
     // Creation runs as a job: the status answers 202 until it is done, then redirects to the
@@ -124,6 +124,21 @@ class LocalDataServiceTest {
     json("DELETE", s"$layer/subscribe?subscriptionId=$id")
     // The serial mode is not served.
     assertEquals(501, call("POST", s"$layer/subscribe?mode=serial", "{}")._1)
+  }
+
+  @Test
+  def indexedPartitionsAreFoundByQuery(): Unit = {
+    createCatalog("index-catalog",
+                  "index",
+                  ""","indexProperties":{"ttl":"7.days","indexDefinitions":[{"name":"tile","type":"int"}]}""")
+    val layer = "/index/v1/catalogs/index-catalog/layers/layer"
+
+    val (low, high) = ("00000000-0000-0000-0000-000000000005", "00000000-0000-0000-0000-000000000007")
+    val indexes = s"""[{"id":"$low","fields":{"tile":5}},{"id":"$high","fields":{"tile":7}}]"""
+    assertEquals(201, call("POST", layer, indexes)._1)
+    assertEquals(JString(high), json("GET", s"$layer?query=tile=ge=6") \\ "id")
+    // An index that the layer does not define is refused.
+    assertEquals(400, call("GET", s"$layer?query=other==1")._1)
   }
 
   private def compactRender(value: JValue): String = org.json4s.native.JsonMethods.compact(org.json4s.native.JsonMethods.render(value))
