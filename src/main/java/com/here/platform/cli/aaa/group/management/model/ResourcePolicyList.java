@@ -1,0 +1,118 @@
+package com.here.platform.cli.aaa.group.management.model;
+
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.annotation.JsonPropertyOrder;
+import com.fasterxml.jackson.annotation.JsonTypeName;
+
+import io.swagger.annotations.ApiModelProperty;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import javax.annotation.Nullable;
+
+/** A page of resource policies, with a pageToken for retrieving the next page. */
+@JsonPropertyOrder({
+  ResourcePolicyList.JSON_PROPERTY_PAGE_TOKEN,
+  ResourcePolicyList.JSON_PROPERTY_ITEMS
+})
+@JsonTypeName("ResourcePolicyList")
+public class ResourcePolicyList {
+  public static final String JSON_PROPERTY_PAGE_TOKEN = "pageToken";
+  private String pageToken;
+
+  public static final String JSON_PROPERTY_ITEMS = "items";
+  private List<ResourcePolicy> items = null;
+
+  public ResourcePolicyList() {}
+
+  public ResourcePolicyList pageToken(String pageToken) {
+    this.pageToken = pageToken;
+    return this;
+  }
+
+  /**
+   * The pageToken used to retrieve the next page.
+   *
+   * @return pageToken
+   */
+  @Nullable
+  @ApiModelProperty(value = "The pageToken used to retrieve the next page.")
+  @JsonProperty(JSON_PROPERTY_PAGE_TOKEN)
+  @JsonInclude(value = JsonInclude.Include.USE_DEFAULTS)
+  public String getPageToken() {
+    return pageToken;
+  }
+
+  public void setPageToken(String pageToken) {
+    this.pageToken = pageToken;
+  }
+
+  public ResourcePolicyList items(List<ResourcePolicy> items) {
+    this.items = items;
+    return this;
+  }
+
+  public ResourcePolicyList addItemsItem(ResourcePolicy itemsItem) {
+    if (this.items == null) {
+      this.items = new ArrayList<>();
+    }
+    this.items.add(itemsItem);
+    return this;
+  }
+
+  /**
+   * The resource policies of this page.
+   *
+   * @return items
+   */
+  @Nullable
+  @ApiModelProperty(value = "The resource policies of this page.")
+  @JsonProperty(JSON_PROPERTY_ITEMS)
+  @JsonInclude(value = JsonInclude.Include.USE_DEFAULTS)
+  public List<ResourcePolicy> getItems() {
+    return items;
+  }
+
+  public void setItems(List<ResourcePolicy> items) {
+    this.items = items;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (this == o) {
+      return true;
+    }
+    if (o == null || getClass() != o.getClass()) {
+      return false;
+    }
+    ResourcePolicyList resourcePolicyList = (ResourcePolicyList) o;
+    return Objects.equals(this.pageToken, resourcePolicyList.pageToken)
+        && Objects.equals(this.items, resourcePolicyList.items);
+  }
+
+  @Override
+  public int hashCode() {
+    return Objects.hash(pageToken, items);
+  }
+
+  @Override
+  public String toString() {
+    StringBuilder sb = new StringBuilder();
+    sb.append("class ResourcePolicyList {\n");
+    sb.append("    pageToken: ").append(toIndentedString(pageToken)).append("\n");
+    sb.append("    items: ").append(toIndentedString(items)).append("\n");
+    sb.append("}");
+    return sb.toString();
+  }
+
+  /** Convert the given object to string with each line indented by 4 spaces (except the first line). */
+  private String toIndentedString(Object o) {
+    if (o == null) {
+      return "null";
+    }
+    return o.toString().replace("\n", "\n    ");
+  }
+}

@@ -1,0 +1,174 @@
+package com.here.platform.cli.aaa.project.management.model;
+
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.annotation.JsonPropertyOrder;
+import com.fasterxml.jackson.annotation.JsonTypeName;
+
+import io.swagger.annotations.ApiModelProperty;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import javax.annotation.Nullable;
+
+/** A page of grants including those of other realms, with a pageToken for retrieving the next page. */
+@JsonPropertyOrder({
+  EntityGrantsCrossRealm.JSON_PROPERTY_TOTAL,
+  EntityGrantsCrossRealm.JSON_PROPERTY_PAGE_TOKEN,
+  EntityGrantsCrossRealm.JSON_PROPERTY_COUNT,
+  EntityGrantsCrossRealm.JSON_PROPERTY_DATA
+})
+@JsonTypeName("EntityGrantsCrossRealm")
+public class EntityGrantsCrossRealm {
+  public static final String JSON_PROPERTY_TOTAL = "total";
+  private Integer total;
+
+  public static final String JSON_PROPERTY_PAGE_TOKEN = "pageToken";
+  private String pageToken;
+
+  public static final String JSON_PROPERTY_COUNT = "count";
+  private Integer count;
+
+  public static final String JSON_PROPERTY_DATA = "data";
+  private List<EntityGrantCrossRealm> data = null;
+
+  public EntityGrantsCrossRealm() {}
+
+  public EntityGrantsCrossRealm total(Integer total) {
+    this.total = total;
+    return this;
+  }
+
+  /**
+   * Total number of grants.
+   *
+   * @return total
+   */
+  @Nullable
+  @ApiModelProperty(value = "Total number of grants.")
+  @JsonProperty(JSON_PROPERTY_TOTAL)
+  @JsonInclude(value = JsonInclude.Include.USE_DEFAULTS)
+  public Integer getTotal() {
+    return total;
+  }
+
+  public void setTotal(Integer total) {
+    this.total = total;
+  }
+
+  public EntityGrantsCrossRealm pageToken(String pageToken) {
+    this.pageToken = pageToken;
+    return this;
+  }
+
+  /**
+   * The pageToken used to retrieve the next page.
+   *
+   * @return pageToken
+   */
+  @Nullable
+  @ApiModelProperty(value = "The pageToken used to retrieve the next page.")
+  @JsonProperty(JSON_PROPERTY_PAGE_TOKEN)
+  @JsonInclude(value = JsonInclude.Include.USE_DEFAULTS)
+  public String getPageToken() {
+    return pageToken;
+  }
+
+  public void setPageToken(String pageToken) {
+    this.pageToken = pageToken;
+  }
+
+  public EntityGrantsCrossRealm count(Integer count) {
+    this.count = count;
+    return this;
+  }
+
+  /**
+   * Number of grants returned.
+   *
+   * @return count
+   */
+  @Nullable
+  @ApiModelProperty(value = "Number of grants returned.")
+  @JsonProperty(JSON_PROPERTY_COUNT)
+  @JsonInclude(value = JsonInclude.Include.USE_DEFAULTS)
+  public Integer getCount() {
+    return count;
+  }
+
+  public void setCount(Integer count) {
+    this.count = count;
+  }
+
+  public EntityGrantsCrossRealm data(List<EntityGrantCrossRealm> data) {
+    this.data = data;
+    return this;
+  }
+
+  public EntityGrantsCrossRealm addDataItem(EntityGrantCrossRealm dataItem) {
+    if (this.data == null) {
+      this.data = new ArrayList<>();
+    }
+    this.data.add(dataItem);
+    return this;
+  }
+
+  /**
+   * The grants of this page.
+   *
+   * @return data
+   */
+  @Nullable
+  @ApiModelProperty(value = "The grants of this page.")
+  @JsonProperty(JSON_PROPERTY_DATA)
+  @JsonInclude(value = JsonInclude.Include.USE_DEFAULTS)
+  public List<EntityGrantCrossRealm> getData() {
+    return data;
+  }
+
+  public void setData(List<EntityGrantCrossRealm> data) {
+    this.data = data;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (this == o) {
+      return true;
+    }
+    if (o == null || getClass() != o.getClass()) {
+      return false;
+    }
+    EntityGrantsCrossRealm entityGrantsCrossRealm = (EntityGrantsCrossRealm) o;
+    return Objects.equals(this.total, entityGrantsCrossRealm.total)
+        && Objects.equals(this.pageToken, entityGrantsCrossRealm.pageToken)
+        && Objects.equals(this.count, entityGrantsCrossRealm.count)
+        && Objects.equals(this.data, entityGrantsCrossRealm.data);
+  }
+
+  @Override
+  public int hashCode() {
+    return Objects.hash(total, pageToken, count, data);
+  }
+
+  @Override
+  public String toString() {
+    StringBuilder sb = new StringBuilder();
+    sb.append("class EntityGrantsCrossRealm {\n");
+    sb.append("    total: ").append(toIndentedString(total)).append("\n");
+    sb.append("    pageToken: ").append(toIndentedString(pageToken)).append("\n");
+    sb.append("    count: ").append(toIndentedString(count)).append("\n");
+    sb.append("    data: ").append(toIndentedString(data)).append("\n");
+    sb.append("}");
+    return sb.toString();
+  }
+
+  /** Convert the given object to string with each line indented by 4 spaces (except the first line). */
+  private String toIndentedString(Object o) {
+    if (o == null) {
+      return "null";
+    }
+    return o.toString().replace("\n", "\n    ");
+  }
+}
