@@ -1,0 +1,101 @@
+package com.here.platform.cli.artifact.model;
+
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.annotation.JsonPropertyOrder;
+import com.fasterxml.jackson.annotation.JsonTypeName;
+
+import java.util.List;
+import java.util.Objects;
+
+import javax.annotation.Nullable;
+
+/**
+ * An artifact version and its files.
+ */
+@JsonPropertyOrder({
+  GetArtifactResponse.JSON_PROPERTY_ARTIFACT,
+  GetArtifactResponse.JSON_PROPERTY_FILES
+})
+@JsonTypeName("GetArtifactResponse")
+public class GetArtifactResponse {
+  public static final String JSON_PROPERTY_ARTIFACT = "artifact";
+  private Artifact artifact;
+
+  public static final String JSON_PROPERTY_FILES = "files";
+  private List<ArtifactFile> files;
+
+  public GetArtifactResponse() {
+  }
+
+  public GetArtifactResponse artifact(Artifact artifact) {
+    this.artifact = artifact;
+    return this;
+  }
+
+  @Nullable
+  @JsonProperty(JSON_PROPERTY_ARTIFACT)
+  @JsonInclude(value = JsonInclude.Include.USE_DEFAULTS)
+  public Artifact getArtifact() {
+    return artifact;
+  }
+
+  public void setArtifact(Artifact artifact) {
+    this.artifact = artifact;
+  }
+
+  public GetArtifactResponse files(List<ArtifactFile> files) {
+    this.files = files;
+    return this;
+  }
+
+  @Nullable
+  @JsonProperty(JSON_PROPERTY_FILES)
+  @JsonInclude(value = JsonInclude.Include.USE_DEFAULTS)
+  public List<ArtifactFile> getFiles() {
+    return files;
+  }
+
+  public void setFiles(List<ArtifactFile> files) {
+    this.files = files;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (this == o) {
+      return true;
+    }
+    if (o == null || getClass() != o.getClass()) {
+      return false;
+    }
+    GetArtifactResponse getArtifactResponse = (GetArtifactResponse) o;
+    return Objects.equals(this.artifact, getArtifactResponse.artifact) &&
+        Objects.equals(this.files, getArtifactResponse.files);
+  }
+
+  @Override
+  public int hashCode() {
+    return Objects.hash(artifact, files);
+  }
+
+  @Override
+  public String toString() {
+    StringBuilder sb = new StringBuilder();
+    sb.append("class GetArtifactResponse {\n");
+    sb.append("    artifact: ").append(toIndentedString(artifact)).append("\n");
+    sb.append("    files: ").append(toIndentedString(files)).append("\n");
+    sb.append("}");
+    return sb.toString();
+  }
+
+  /**
+   * Convert the given object to string with each line indented by 4 spaces
+   * (except the first line).
+   */
+  private String toIndentedString(Object o) {
+    if (o == null) {
+      return "null";
+    }
+    return o.toString().replace("\n", "\n    ");
+  }
+}
