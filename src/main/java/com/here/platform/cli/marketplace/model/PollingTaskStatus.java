@@ -4,12 +4,11 @@ import com.fasterxml.jackson.annotation.JsonCreator;
 import com.fasterxml.jackson.annotation.JsonValue;
 
 /**
- * State of an asynchronous marketplace task.
+ * State of an asynchronous marketplace task. Only the finished state is named; any other state
+ * reads as null, so the poll goes on.
  */
 public enum PollingTaskStatus {
-  PENDING("PENDING"),
-  SUCCESS("SUCCESS"),
-  FAILED("FAILED");
+  SUCCESS("SUCCESS");
 
   private String value;
 

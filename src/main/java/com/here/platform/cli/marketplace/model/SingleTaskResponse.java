@@ -16,52 +16,52 @@ public class SingleTaskResponse {
     }
 
     public SingleTaskResponse taskId(UUID taskId) {
-      this.taskId = taskId;
-      return this;
+        this.taskId = taskId;
+        return this;
     }
 
     public UUID getTaskId() {
-      return taskId;
+        return taskId;
     }
 
     public void setTaskId(UUID taskId) {
-      this.taskId = taskId;
+        this.taskId = taskId;
     }
 
     @Override
     public boolean equals(Object o) {
-      if (this == o) {
-        return true;
-      }
-      if (o == null || getClass() != o.getClass()) {
-        return false;
-      }
-      SingleTaskResponse singleTaskResponse = (SingleTaskResponse) o;
-      return Objects.equals(this.taskId, singleTaskResponse.taskId);
+        if (this == o) {
+            return true;
+        }
+        if (o == null || getClass() != o.getClass()) {
+            return false;
+        }
+        SingleTaskResponse singleTaskResponse = (SingleTaskResponse) o;
+        return Objects.equals(this.taskId, singleTaskResponse.taskId);
     }
 
     @Override
     public int hashCode() {
-      return Objects.hash(taskId);
+        return Objects.hash(taskId);
     }
 
     @Override
     public String toString() {
-      StringBuilder sb = new StringBuilder();
-      sb.append("class SingleTaskResponse {\n");
-      sb.append("    taskId: ").append(toIndentedString(taskId)).append("\n");
-      sb.append("}");
-      return sb.toString();
+        StringBuilder sb = new StringBuilder();
+        sb.append("class SingleTaskResponse {\n");
+        sb.append("    taskId: ").append(toIndentedString(taskId)).append("\n");
+        sb.append("}");
+        return sb.toString();
     }
 
     /**
-     * Convert the given object to string with each line indented by 4 spaces
-     * (except the first line).
-     */
+      * Convert the given object to string with each line indented by 4 spaces
+      * (except the first line).
+      */
     private String toIndentedString(Object o) {
-      if (o == null) {
-        return "null";
-      }
-      return o.toString().replace("\n", "\n    ");
+        if (o == null) {
+            return "null";
+        }
+        return o.toString().replace("\n", "\n    ");
     }
 }
