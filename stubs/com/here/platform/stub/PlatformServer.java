@@ -1,0 +1,87 @@
+/*
+ * Stand-in for the platform's servers, which are not part of this project: one small HTTP server
+ * on this machine (loopback only). Each service registers a handler under its path prefix; the
+ * token endpoint (/oauth2/token) is the first. Services accept the tokens it issued.
+ *
+ * Start: java -cp target/olp-cli-1.0.0-all.jar com.here.platform.stub.PlatformServer <port> <credentials.properties>
+ * (the file's here.access.key.id and here.access.key.secret are the only key it accepts); Ctrl-C stops it.
+ */
+package com.here.platform.stub;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.Closeable;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Properties;
+
+import org.json.JSONObject;
+
+public class PlatformServer implements Closeable {
+
+  private final HttpServer server;
+  private final TokenService tokenService;
+
+  public PlatformServer(int port, String accessKeyId, String accessKeySecret) throws IOException {
+    server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+    tokenService = new TokenService(accessKeyId, accessKeySecret);
+    register("/oauth2/token", tokenService);
+  }
+
+  /** Requests whose path starts with the prefix go to the handler (the longest prefix wins). */
+  public void register(String pathPrefix, HttpHandler handler) {
+    server.createContext(pathPrefix, handler);
+  }
+
+  /** True when the request carries a bearer token that this server issued and that is unexpired. */
+  public boolean isAuthorized(HttpExchange exchange) {
+    return tokenService.isValid(exchange.getRequestHeaders().getFirst("Authorization"));
+  }
+
+  public int getPort() {
+    return server.getAddress().getPort();
+  }
+
+  public void start() {
+    server.start();
+  }
+
+  @Override
+  public void close() {
+    server.stop(0);
+  }
+
+  static void sendJson(HttpExchange exchange, int status, JSONObject body) throws IOException {
+    byte[] bytes = body.toString().getBytes(StandardCharsets.UTF_8);
+    exchange.getResponseHeaders().set("Content-Type", "application/json");
+    exchange.sendResponseHeaders(status, bytes.length);
+    try (OutputStream out = exchange.getResponseBody()) {
+      out.write(bytes);
+    }
+  }
+
+  public static void main(String[] args) throws IOException {
+    if (args.length != 2) {
+      System.err.println("Usage: PlatformServer <port> <credentials.properties>");
+      System.exit(2);
+    }
+    Properties credentials = new Properties();
+    try (InputStream in = Files.newInputStream(Paths.get(args[1]))) {
+      credentials.load(in);
+    }
+    PlatformServer server = new PlatformServer(Integer.parseInt(args[0]),
+        credentials.getProperty("here.access.key.id"),
+        credentials.getProperty("here.access.key.secret"));
+    server.start();
+    System.out.println("Platform stand-in listening on http://127.0.0.1:" + server.getPort()
+        + " (token endpoint /oauth2/token); Ctrl-C stops it");
+  }
+}
