@@ -10,6 +10,7 @@ import java.security.GeneralSecurityException;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -51,7 +52,7 @@ public class OAuth1Signer {
 
   /**
    * Base64 HMAC-SHA256, keyed by the encoded secret and '&', of the method, the URL without its
-   * default port, and the sorted, encoded OAuth and form parameters.
+   * default port, and the encoded OAuth and form parameters sorted by name and value.
    */
   public static String signature(String accessKeySecret, String method, String url,
       Map<String, String> oauthParams, Map<String, List<String>> formParams) {
@@ -60,9 +61,12 @@ public class OAuth1Signer {
     if (formParams != null) {
       formParams.forEach((k, values) -> values.forEach(v -> params.add(encode(k) + "=" + encode(v))));
     }
-    params.sort(null);
-    String baseString = method.toUpperCase() + "&" + encode(url.replaceFirst("^(http://[^/]+):80(/|$)", "$1$2")
-        .replaceFirst("^(https://[^/]+):443(/|$)", "$1$2")) + "&" + encode(String.join("&", params));
+    params.sort(Comparator.comparing((String p) -> p.substring(0, p.indexOf('=')))
+        .thenComparing(p -> p.substring(p.indexOf('=') + 1)));
+    String baseUrl = url.replaceFirst("^(http://[^/]+):80(/|$)", "$1$2")
+        .replaceFirst("^(https://[^/]+):443(/|$)", "$1$2");
+    String baseString = method.toUpperCase() + "&" + encode(baseUrl) + "&"
+        + encode(String.join("&", params));
     try {
       Mac mac = Mac.getInstance("HmacSHA256");
       mac.init(new SecretKeySpec((encode(accessKeySecret) + "&").getBytes(StandardCharsets.UTF_8),
