@@ -3,6 +3,8 @@ package com.here.platform.cli.parameters.validators;
 import com.beust.jcommander.ParameterException;
 import com.here.hrn.HRN;
 
+import java.util.Arrays;
+
 import org.apache.commons.lang3.tuple.Pair;
 
 public final class ValidationUtils {
@@ -95,5 +97,24 @@ public final class ValidationUtils {
     String catalogHRN = value.substring(0, value.indexOf(catalogId) + catalogId.length());
 
     return Pair.of(HRN.fromString(catalogHRN), values);
+  }
+
+  /**
+   * Passes when the value equals the text of one of the supported values, ignoring case, and
+   * fails with the list of supported values otherwise.
+   * @param kind what the value names, for the message
+   * @param value value to check
+   * @param supportedValues values whose toString is accepted
+   */
+  public static void validateOneOf(String kind, String value, Object[] supportedValues) {
+    for (Object supported : supportedValues) {
+      if (supported.toString().equalsIgnoreCase(value)) {
+        return;
+      }
+    }
+    throw new ParameterException("Unsupported " + kind + ": " + value
+        + System.lineSeparator()
+        + "Supported values are: "
+        + Arrays.toString(supportedValues));
   }
 }

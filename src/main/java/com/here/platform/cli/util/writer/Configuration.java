@@ -6,6 +6,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import org.apache.commons.lang3.Validate;
+
 /**
  * Formatting settings shared by the writers. Field names and headers are kept in LinkedHashSets,
  * so insertion order is kept and duplicates are dropped.

@@ -2,13 +2,14 @@ package com.here.platform.cli.util.writer.csv;
 
 import com.here.platform.cli.util.writer.BaseWriter;
 import com.here.platform.cli.util.writer.Configuration;
-import com.here.platform.cli.util.writer.Validate;
 
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.stream.Collectors;
+
+import org.apache.commons.lang3.Validate;
 
 /**
  * Writes each object as one line of separator-joined values, with an optional header line first.

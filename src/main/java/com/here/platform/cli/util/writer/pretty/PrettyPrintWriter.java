@@ -2,7 +2,6 @@ package com.here.platform.cli.util.writer.pretty;
 
 import com.here.platform.cli.util.writer.BaseWriter;
 import com.here.platform.cli.util.writer.Configuration;
-import com.here.platform.cli.util.writer.Validate;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -12,6 +11,7 @@ import java.util.stream.Collectors;
 import java.util.stream.IntStream;
 
 import org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.Validate;
 
 /**
  * Lays rows out as left-aligned columns padded to the widest value in each column, joined by the

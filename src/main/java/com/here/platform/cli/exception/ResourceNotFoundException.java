@@ -1,0 +1,16 @@
+package com.here.platform.cli.exception;
+
+import com.here.platform.cli.enums.ExitCode;
+
+public class ResourceNotFoundException extends RuntimeException {
+
+  private static final ExitCode EXIT_CODE = ExitCode.ERROR_EXECUTION;
+
+  public ResourceNotFoundException(String message) {
+    super(message);
+  }
+
+  public ExitCode getExitCode() {
+    return EXIT_CODE;
+  }
+}
