@@ -294,4 +294,37 @@ public class PaginationUtil {
             }
         };
     }
+
+    public static TokenizedPage toTokenizedPage(
+        com.here.platform.cli.apiclient.RealmMemberPageWToken pageWithToken){
+        return new TokenizedPage() {
+            @Override
+            public Optional<String> pageToken() {
+                return Optional.ofNullable(pageWithToken.getPageToken());
+            }
+
+            @Override
+            public Optional<Integer> total() {
+                return Optional.ofNullable(pageWithToken.getTotal());
+            }
+        };
+    }
+
+    /**
+     * Role entity pages carry no total, so the known size is left as it is.
+     */
+    public static TokenizedPage toTokenizedPage(
+        com.here.platform.cli.commands.project.model.RoleEntityPageWToken pageWithToken){
+        return new TokenizedPage() {
+            @Override
+            public Optional<String> pageToken() {
+                return Optional.ofNullable(pageWithToken.getPageToken());
+            }
+
+            @Override
+            public Optional<Integer> total() {
+                return Optional.empty();
+            }
+        };
+    }
 }

@@ -1,7 +1,7 @@
 package com.here.platform.cli.commands.org.app;
 
 import com.here.platform.cli.aaa.group.management.model.EntityGrant;
-import com.here.platform.cli.apiclient.RealmMemberInfo;
+import com.here.platform.cli.aaa.group.management.model.RealmMemberInfo;
 
 public class AppListOutput {
 
