@@ -1,0 +1,175 @@
+package com.here.platform.cli.flow.model;
+
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.annotation.JsonPropertyOrder;
+import com.fasterxml.jackson.annotation.JsonTypeName;
+
+import io.swagger.annotations.ApiModelProperty;
+
+import java.time.OffsetDateTime;
+import java.util.Objects;
+
+@JsonPropertyOrder({
+  FlowUndeploymentSummary.JSON_PROPERTY_UNDEPLOYMENT_ID,
+  FlowUndeploymentSummary.JSON_PROPERTY_PLAN_STATE,
+  FlowUndeploymentSummary.JSON_PROPERTY_CREATOR,
+  FlowUndeploymentSummary.JSON_PROPERTY_CREATED
+})
+@JsonTypeName("FlowUndeploymentSummary")
+public class FlowUndeploymentSummary {
+  public static final String JSON_PROPERTY_UNDEPLOYMENT_ID = "undeploymentId";
+  private String undeploymentId;
+
+  public static final String JSON_PROPERTY_PLAN_STATE = "planState";
+  private PlanState planState;
+
+  public static final String JSON_PROPERTY_CREATOR = "creator";
+  private String creator;
+
+  public static final String JSON_PROPERTY_CREATED = "created";
+  private OffsetDateTime created;
+
+  public FlowUndeploymentSummary() {
+  }
+
+  public FlowUndeploymentSummary undeploymentId(String undeploymentId) {
+    this.undeploymentId = undeploymentId;
+    return this;
+  }
+
+  /**
+   * Get undeploymentId
+   * @return undeploymentId
+   **/
+  @javax.annotation.Nullable
+  @ApiModelProperty(value = "")
+  @JsonProperty(JSON_PROPERTY_UNDEPLOYMENT_ID)
+  @JsonInclude(value = JsonInclude.Include.USE_DEFAULTS)
+
+  public String getUndeploymentId() {
+    return undeploymentId;
+  }
+
+
+  public void setUndeploymentId(String undeploymentId) {
+    this.undeploymentId = undeploymentId;
+  }
+
+
+  public FlowUndeploymentSummary planState(PlanState planState) {
+    this.planState = planState;
+    return this;
+  }
+
+  /**
+   * Get planState
+   * @return planState
+   **/
+  @javax.annotation.Nullable
+  @ApiModelProperty(value = "")
+  @JsonProperty(JSON_PROPERTY_PLAN_STATE)
+  @JsonInclude(value = JsonInclude.Include.USE_DEFAULTS)
+
+  public PlanState getPlanState() {
+    return planState;
+  }
+
+
+  public void setPlanState(PlanState planState) {
+    this.planState = planState;
+  }
+
+
+  public FlowUndeploymentSummary creator(String creator) {
+    this.creator = creator;
+    return this;
+  }
+
+  /**
+   * Get creator
+   * @return creator
+   **/
+  @javax.annotation.Nullable
+  @ApiModelProperty(value = "")
+  @JsonProperty(JSON_PROPERTY_CREATOR)
+  @JsonInclude(value = JsonInclude.Include.USE_DEFAULTS)
+
+  public String getCreator() {
+    return creator;
+  }
+
+
+  public void setCreator(String creator) {
+    this.creator = creator;
+  }
+
+
+  public FlowUndeploymentSummary created(OffsetDateTime created) {
+    this.created = created;
+    return this;
+  }
+
+  /**
+   * Get created
+   * @return created
+   **/
+  @javax.annotation.Nullable
+  @ApiModelProperty(value = "")
+  @JsonProperty(JSON_PROPERTY_CREATED)
+  @JsonInclude(value = JsonInclude.Include.USE_DEFAULTS)
+
+  public OffsetDateTime getCreated() {
+    return created;
+  }
+
+
+  public void setCreated(OffsetDateTime created) {
+    this.created = created;
+  }
+
+
+  @Override
+  public boolean equals(Object o) {
+    if (this == o) {
+      return true;
+    }
+    if (o == null || getClass() != o.getClass()) {
+      return false;
+    }
+    FlowUndeploymentSummary flowUndeploymentSummary = (FlowUndeploymentSummary) o;
+    return Objects.equals(this.undeploymentId, flowUndeploymentSummary.undeploymentId) &&
+        Objects.equals(this.planState, flowUndeploymentSummary.planState) &&
+        Objects.equals(this.creator, flowUndeploymentSummary.creator) &&
+        Objects.equals(this.created, flowUndeploymentSummary.created);
+  }
+
+  @Override
+  public int hashCode() {
+    return Objects.hash(undeploymentId, planState, creator, created);
+  }
+
+  @Override
+  public String toString() {
+    StringBuilder sb = new StringBuilder();
+    sb.append("class FlowUndeploymentSummary {\n");
+    sb.append("    undeploymentId: ").append(toIndentedString(undeploymentId)).append("\n");
+    sb.append("    planState: ").append(toIndentedString(planState)).append("\n");
+    sb.append("    creator: ").append(toIndentedString(creator)).append("\n");
+    sb.append("    created: ").append(toIndentedString(created)).append("\n");
+    sb.append("}");
+    return sb.toString();
+  }
+
+  /**
+   * Convert the given object to string with each line indented by 4 spaces
+   * (except the first line).
+   */
+  private String toIndentedString(Object o) {
+    if (o == null) {
+      return "null";
+    }
+    return o.toString().replace("\n", "\n    ");
+  }
+
+}

@@ -1,0 +1,9 @@
+package com.here.platform.cli.flow.model;
+
+import java.util.HashMap;
+
+/**
+ * A free-form JSON object: each key of the document is an entry of this map.
+ */
+public class RuntimeConfigurationSchema extends HashMap<String, Object> {
+}
