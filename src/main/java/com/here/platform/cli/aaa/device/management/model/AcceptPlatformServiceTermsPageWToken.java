@@ -1,0 +1,146 @@
+package com.here.platform.cli.aaa.device.management.model;
+
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.annotation.JsonPropertyOrder;
+import com.fasterxml.jackson.annotation.JsonTypeName;
+
+import io.swagger.annotations.ApiModelProperty;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import javax.annotation.Nullable;
+
+/** A page of the realm's platform service terms acceptances. */
+@JsonPropertyOrder({
+  AcceptPlatformServiceTermsPageWToken.JSON_PROPERTY_ITEMS,
+  AcceptPlatformServiceTermsPageWToken.JSON_PROPERTY_PAGE_TOKEN,
+  AcceptPlatformServiceTermsPageWToken.JSON_PROPERTY_TOTAL
+})
+@JsonTypeName("AcceptPlatformServiceTermsPageWToken")
+public class AcceptPlatformServiceTermsPageWToken {
+  public static final String JSON_PROPERTY_ITEMS = "items";
+  private List<AcceptPlatformServiceTermsHistory> items = null;
+
+  public static final String JSON_PROPERTY_PAGE_TOKEN = "pageToken";
+  private String pageToken;
+
+  public static final String JSON_PROPERTY_TOTAL = "total";
+  private Integer total;
+
+  public AcceptPlatformServiceTermsPageWToken items(List<AcceptPlatformServiceTermsHistory> items) {
+    this.items = items;
+    return this;
+  }
+
+  public AcceptPlatformServiceTermsPageWToken addItemsItem(AcceptPlatformServiceTermsHistory itemsItem) {
+    if (this.items == null) {
+      this.items = new ArrayList<>();
+    }
+    this.items.add(itemsItem);
+    return this;
+  }
+
+  /**
+   * Get items
+   *
+   * @return items
+   */
+  @Nullable
+  @ApiModelProperty(value = "")
+  @JsonProperty(JSON_PROPERTY_ITEMS)
+  @JsonInclude(value = JsonInclude.Include.USE_DEFAULTS)
+  public List<AcceptPlatformServiceTermsHistory> getItems() {
+    return items;
+  }
+
+  public void setItems(List<AcceptPlatformServiceTermsHistory> items) {
+    this.items = items;
+  }
+
+  public AcceptPlatformServiceTermsPageWToken pageToken(String pageToken) {
+    this.pageToken = pageToken;
+    return this;
+  }
+
+  /**
+   * Get pageToken
+   *
+   * @return pageToken
+   */
+  @Nullable
+  @ApiModelProperty(value = "")
+  @JsonProperty(JSON_PROPERTY_PAGE_TOKEN)
+  @JsonInclude(value = JsonInclude.Include.USE_DEFAULTS)
+  public String getPageToken() {
+    return pageToken;
+  }
+
+  public void setPageToken(String pageToken) {
+    this.pageToken = pageToken;
+  }
+
+  public AcceptPlatformServiceTermsPageWToken total(Integer total) {
+    this.total = total;
+    return this;
+  }
+
+  /**
+   * Get total
+   *
+   * @return total
+   */
+  @Nullable
+  @ApiModelProperty(value = "")
+  @JsonProperty(JSON_PROPERTY_TOTAL)
+  @JsonInclude(value = JsonInclude.Include.USE_DEFAULTS)
+  public Integer getTotal() {
+    return total;
+  }
+
+  public void setTotal(Integer total) {
+    this.total = total;
+  }
+
+  @Override
+  public boolean equals(java.lang.Object o) {
+    if (this == o) {
+      return true;
+    }
+    if (o == null || getClass() != o.getClass()) {
+      return false;
+    }
+    AcceptPlatformServiceTermsPageWToken acceptPlatformServiceTermsPageWToken = (AcceptPlatformServiceTermsPageWToken) o;
+    return Objects.equals(this.items, acceptPlatformServiceTermsPageWToken.items)
+        && Objects.equals(this.pageToken, acceptPlatformServiceTermsPageWToken.pageToken)
+        && Objects.equals(this.total, acceptPlatformServiceTermsPageWToken.total);
+  }
+
+  @Override
+  public int hashCode() {
+    return Objects.hash(items, pageToken, total);
+  }
+
+  @Override
+  public String toString() {
+    StringBuilder sb = new StringBuilder();
+    sb.append("class AcceptPlatformServiceTermsPageWToken {\n");
+    sb.append("    items: ").append(toIndentedString(items)).append("\n");
+    sb.append("    pageToken: ").append(toIndentedString(pageToken)).append("\n");
+    sb.append("    total: ").append(toIndentedString(total)).append("\n");
+    sb.append("}");
+    return sb.toString();
+  }
+
+  /**
+   * Convert the given object to string with each line indented by 4 spaces (except the first line).
+   */
+  private String toIndentedString(java.lang.Object o) {
+    if (o == null) {
+      return "null";
+    }
+    return o.toString().replace("\n", "\n    ");
+  }
+}
