@@ -12,7 +12,8 @@ import feign.jackson.JacksonEncoder;
 
 /**
  * Holds the object mapper and the Feign builder that the client factories start from. Both are
- * created once, so changes that a caller makes to them in place stay in effect.
+ * created once, so changes that a caller makes to them in place stay in effect. The other aaa
+ * clients' ApiClient extend this one with their own Api marker.
  */
 public class ApiClient {
 

@@ -8,11 +8,11 @@ import java.util.List;
 
 /**
  * Encodes query values for the query-map methods of the api interfaces, which send their map as
- * already encoded.
+ * already encoded. The other aaa clients' EncodingUtils inherit these methods.
  */
-public final class EncodingUtils {
+public class EncodingUtils {
 
-  private EncodingUtils() {}
+  protected EncodingUtils() {}
 
   /** Percent-encodes the value's text, a space as %20. Null stays null, so the key is left out. */
   public static String encode(Object parameter) {
