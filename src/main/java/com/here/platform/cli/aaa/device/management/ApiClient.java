@@ -1,0 +1,8 @@
+package com.here.platform.cli.aaa.device.management;
+
+/** The authentication client's mapper and Feign builder, with this package's Api marker. */
+public class ApiClient extends com.here.platform.cli.aaa.authentication.ApiClient {
+
+  /** Every api interface of this package extends this marker. */
+  public interface Api {}
+}
