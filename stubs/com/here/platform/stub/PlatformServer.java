@@ -21,7 +21,9 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Map;
 import java.util.Properties;
+import java.util.concurrent.ConcurrentSkipListMap;
 
 import org.json.JSONObject;
 
@@ -29,6 +31,8 @@ public class PlatformServer implements Closeable {
 
   private final HttpServer server;
   private final TokenService tokenService;
+  /** Services of the API lookup: "api/version" to the path prefix they are served under. */
+  private final Map<String, String> apis = new ConcurrentSkipListMap<>();
 
   public PlatformServer(int port, String accessKeyId, String accessKeySecret) throws IOException {
     server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -39,6 +43,20 @@ public class PlatformServer implements Closeable {
   /** Requests whose path starts with the prefix go to the handler (the longest prefix wins). */
   public void register(String pathPrefix, HttpHandler handler) {
     server.createContext(pathPrefix, handler);
+  }
+
+  /**
+   * Registers a service that the API lookup names: it answers {@code <origin><pathPrefix>} as the
+   * base URL of {@code api} in {@code version}.
+   */
+  public void registerApi(String api, String version, String pathPrefix, HttpHandler handler) {
+    apis.put(api + "/" + version, pathPrefix);
+    register(pathPrefix, handler);
+  }
+
+  /** The services registered with {@link #registerApi}, by "api/version". */
+  public Map<String, String> getApis() {
+    return apis;
   }
 
   /** True when the request carries a bearer token that this server issued and that is unexpired. */
