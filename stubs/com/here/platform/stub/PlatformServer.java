@@ -38,6 +38,13 @@ public class PlatformServer implements Closeable {
     server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
     tokenService = new TokenService(accessKeyId, accessKeySecret);
     register("/oauth2/token", tokenService);
+    registerApi("artifact", "v1", "/artifact/v1", new ArtifactService(this, "/artifact/v1"));
+    registerApi("location-service-registry", "v1", "/location-service-registry/v1",
+        new ServiceRegistryService(this, "/location-service-registry/v1"));
+    registerApi("marketplace", "v2", "/marketplace/v2", new MarketplaceService(this, "/marketplace/v2"));
+    registerApi("notification", "v2", "/notification/v2", new NotificationService(this, "/notification/v2"));
+    registerApi("interactive", "v1", "/interactive/v1", new InteractiveMapService(this, "/interactive/v1"));
+    registerApi("ingest", "v1", "/ingest/v1", new IngestService(this, "/ingest/v1"));
   }
 
   /** Requests whose path starts with the prefix go to the handler (the longest prefix wins). */

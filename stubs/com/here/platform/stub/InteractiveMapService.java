@@ -1,0 +1,220 @@
+/*
+ * Part of the stand-in platform server: interactive map layers (lookup key "interactive v1"), in
+ * memory: the GeoJSON features of each layer, written whole, patched or deleted by ID, and read by
+ * ID, by bounding box, by property value ("p.<name>=<value>") or page by page.
+ */
+package com.here.platform.stub;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.stream.Collectors;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+class InteractiveMapService extends StandInService {
+
+  /** Features by ID, by "catalog HRN/layer ID". */
+  private final Map<String, Map<String, JSONObject>> layers = new ConcurrentHashMap<>();
+
+  InteractiveMapService(PlatformServer server, String pathPrefix) {
+    super(server, pathPrefix, true);
+  }
+
+  @Override
+  Reply answer(Request request) {
+    if (request.path.size() < 3 || !request.path.get(0).equals("layers")) {
+      return notFound("Resource");
+    }
+    Map<String, JSONObject> features = layers.computeIfAbsent(
+        request.catalog + "/" + request.path.get(1), k -> new LinkedHashMap<>());
+    synchronized (features) {
+      return answer(request, features);
+    }
+  }
+
+  private Reply answer(Request request, Map<String, JSONObject> features) {
+    List<JSONObject> all = new ArrayList<>(features.values());
+    if (request.is("GET", "layers", "*", "features")) {
+      return collection(request.params("id").stream().map(features::get)
+          .filter(f -> f != null).collect(Collectors.toList()), null);
+    }
+    if (request.is("GET", "layers", "*", "features", "*")) {
+      JSONObject feature = features.get(request.path.get(3));
+      return feature == null ? notFound("Feature") : json(feature);
+    }
+    if (request.is("PUT", "layers", "*", "features")) {
+      return collection(write(features, new JSONObject(request.text()), "replace", "create"));
+    }
+    if (request.is("POST", "layers", "*", "features")) {
+      JSONObject body = new JSONObject(request.text());
+      if (!"FeatureModificationList".equals(body.optString("type"))) {
+        return collection(
+            write(features, body, request.param("e", "patch"), request.param("ne", "create")));
+      }
+      JSONObject result = new JSONObject().put("features", new JSONArray());
+      for (Object modification : body.getJSONArray("modifications")) {
+        JSONObject m = (JSONObject) modification;
+        JSONObject done = write(features, m.getJSONObject("featureData"),
+            m.getString("onFeatureExists"), m.getString("onFeatureNotExists"));
+        for (String key : new String[] {"features", "inserted", "updated", "deleted"}) {
+          done.getJSONArray(key).forEach(value -> result.append(key, value));
+        }
+      }
+      return collection(result);
+    }
+    if (request.is("PUT", "layers", "*", "features", "*")
+        || request.is("PATCH", "layers", "*", "features", "*")) {
+      JSONObject feature = new JSONObject(request.text()).put("id", request.path.get(3));
+      String onExists = request.method.equals("PUT") ? "replace" : "patch";
+      JSONObject result = write(features, new JSONObject().append("features", feature),
+          onExists, request.method.equals("PUT") ? "create" : "error");
+      return json(result.getJSONArray("features").getJSONObject(0));
+    }
+    if (request.is("DELETE", "layers", "*", "features")) {
+      JSONArray deleted = new JSONArray();
+      request.params("id").forEach(id -> {
+        if (features.remove(id) != null) {
+          deleted.put(id);
+        }
+      });
+      return collection(new JSONObject().put("features", new JSONArray()).put("deleted", deleted));
+    }
+    if (request.is("GET", "layers", "*", "bbox")) {
+      double[] box = {Double.parseDouble(request.param("west", "-180")),
+          Double.parseDouble(request.param("south", "-90")),
+          Double.parseDouble(request.param("east", "180")),
+          Double.parseDouble(request.param("north", "90"))};
+      return collection(limit(request, all.stream().filter(f -> intersects(f, box))
+          .filter(f -> matches(f, request)).collect(Collectors.toList())), null);
+    }
+    if (request.is("GET", "layers", "*", "search")) {
+      return collection(limit(request,
+          all.stream().filter(f -> matches(f, request)).collect(Collectors.toList())), null);
+    }
+    if (request.is("GET", "layers", "*", "iterate")) {
+      int from = Integer.parseInt(request.param("pageToken", "0"));
+      int to = Math.min(all.size(), from + Integer.parseInt(request.param("limit", "1000")));
+      return collection(all.subList(Math.min(from, to), to), to < all.size() ? Integer.toString(to) : null);
+    }
+    if (request.is("GET", "layers", "*", "statistics")) {
+      JSONObject count = new JSONObject().put("value", all.size()).put("estimated", false);
+      long size = all.stream().mapToLong(f -> f.toString().length()).sum();
+      return json(new JSONObject().put("type", "StatisticsResponse").put("count", count)
+          .put("byteSize", new JSONObject().put("value", size).put("estimated", false)));
+    }
+    return notFound("Resource");
+  }
+
+  /**
+   * Writes the features of a collection: those that exist are replaced, patched (properties merged),
+   * retained, deleted or refused ("error"); the others created, retained or refused.
+   */
+  private static JSONObject write(Map<String, JSONObject> features, JSONObject collection,
+      String onExists, String onNotExists) {
+    JSONObject result = new JSONObject().put("features", new JSONArray())
+        .put("inserted", new JSONArray()).put("updated", new JSONArray()).put("deleted", new JSONArray());
+    for (Object item : collection.getJSONArray("features")) {
+      JSONObject feature = (JSONObject) item;
+      String id = feature.optString("id", newId());
+      feature.put("id", id);
+      JSONObject existing = features.get(id);
+      String action = (existing == null ? onNotExists : onExists).toLowerCase();
+      switch (action) {
+        case "create":
+        case "replace":
+          features.put(id, feature);
+          result.append(existing == null ? "inserted" : "updated", id);
+          break;
+        case "patch":
+          JSONObject merged = new JSONObject(existing.toString());
+          JSONObject patch = feature.optJSONObject("properties");
+          if (patch != null) {
+            JSONObject properties = merged.optJSONObject("properties");
+            if (properties == null) {
+              properties = new JSONObject();
+              merged.put("properties", properties);
+            }
+            for (String key : patch.keySet()) {
+              properties.put(key, patch.get(key));
+            }
+          }
+          if (feature.has("geometry")) {
+            merged.put("geometry", feature.get("geometry"));
+          }
+          features.put(id, merged);
+          result.append("updated", id);
+          break;
+        case "delete":
+          features.remove(id);
+          result.append("deleted", id);
+          continue;
+        case "retain":
+          continue;
+        default:
+          throw new IllegalArgumentException(
+              "Feature " + id + (existing == null ? " does not exist" : " exists"));
+      }
+      result.append("features", features.get(id));
+    }
+    return result;
+  }
+
+  private static Reply collection(JSONObject result) {
+    return json(result.put("type", "FeatureCollection"));
+  }
+
+  private static Reply collection(List<JSONObject> features, String nextPageToken) {
+    JSONObject result = new JSONObject().put("features", new JSONArray(features));
+    return collection(nextPageToken == null ? result : result.put("nextPageToken", nextPageToken));
+  }
+
+  private static List<JSONObject> limit(Request request, List<JSONObject> features) {
+    return features.subList(0, Math.min(features.size(), Integer.parseInt(request.param("limit", "1000"))));
+  }
+
+  /** True when every "p.<name>" parameter equals the feature's property of that name. */
+  private static boolean matches(JSONObject feature, Request request) {
+    JSONObject properties = feature.optJSONObject("properties");
+    for (Map.Entry<String, List<String>> param : request.query.entrySet()) {
+      if (param.getKey().startsWith("p.")) {
+        Object value = properties == null ? null : properties.opt(param.getKey().substring(2));
+        if (value == null || !param.getValue().contains(String.valueOf(value))) {
+          return false;
+        }
+      }
+    }
+    return true;
+  }
+
+  /** True when the bounding box of the feature's coordinates meets {west, south, east, north}. */
+  private static boolean intersects(JSONObject feature, double[] box) {
+    JSONObject geometry = feature.optJSONObject("geometry");
+    if (geometry == null) {
+      return false;
+    }
+    double[] bounds = {Double.MAX_VALUE, Double.MAX_VALUE, -Double.MAX_VALUE, -Double.MAX_VALUE};
+    extend(bounds, geometry.opt("coordinates"));
+    return bounds[0] <= box[2] && bounds[2] >= box[0] && bounds[1] <= box[3] && bounds[3] >= box[1];
+  }
+
+  private static void extend(double[] bounds, Object coordinates) {
+    if (!(coordinates instanceof JSONArray)) {
+      return;
+    }
+    JSONArray array = (JSONArray) coordinates;
+    if (array.length() >= 2 && array.opt(0) instanceof Number) {
+      double lon = array.getDouble(0);
+      double lat = array.getDouble(1);
+      bounds[0] = Math.min(bounds[0], lon);
+      bounds[1] = Math.min(bounds[1], lat);
+      bounds[2] = Math.max(bounds[2], lon);
+      bounds[3] = Math.max(bounds[3], lat);
+    } else {
+      array.forEach(item -> extend(bounds, item));
+    }
+  }
+}
