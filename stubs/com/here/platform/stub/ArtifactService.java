@@ -74,14 +74,14 @@ class ArtifactService extends StandInService {
       return json(page(artifacts, request));
     }
     if (request.is("PUT", "artifact", "register", "*", "*")) {
-      String key = request.path.get(3) + ":" + request.path.get(4);
+      String key = request.path.get(2) + ":" + request.path.get(3);
       JSONObject registration = registrations.computeIfAbsent(key, k -> new JSONObject()
-          .put("groupId", request.path.get(3)).put("artifactId", request.path.get(4))
+          .put("groupId", request.path.get(2)).put("artifactId", request.path.get(3))
           .put("hrnPrefix", "hrn:" + PARTITION + ":artifact:::" + k).put("created", now()));
       return json(registration);
     }
     if (request.is("GET", "artifact", "register", "*", "*")) {
-      JSONObject registration = registrations.get(request.path.get(3) + ":" + request.path.get(4));
+      JSONObject registration = registrations.get(request.path.get(2) + ":" + request.path.get(3));
       return registration == null ? notFound("Registration") : json(registration);
     }
     if (request.path.size() < 2 || !request.path.get(0).equals("artifact")) {
