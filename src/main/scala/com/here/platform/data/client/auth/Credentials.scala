@@ -43,6 +43,16 @@ final private[client] case class FixedHereTokenCredentials(
     expiration: Option[Long] = None
 ) extends Credentials
 
+private[client] object RunAsIdHereTokenCredentials {
+  def fromHereTokenPath(hereTokenPath: String): RunAsIdHereTokenCredentials =
+    RunAsIdHereTokenCredentials(hereTokenPath)
+}
+
+// A HERE access token that the RunAsId service keeps fresh in a file
+final private[client] case class RunAsIdHereTokenCredentials(
+    hereTokenPath: String
+) extends Credentials
+
 /**
   * Represents a way to authenticate with the platform with different types of credentials:
   *

@@ -7,7 +7,6 @@ import com.here.platform.data.client.context.ClientExecutionContext
 import com.here.platform.data.client.settings.DataClientSSLConfig
 import com.typesafe.config.Config
 import org.apache.pekko.event.{Logging, LoggingAdapter}
-import org.apache.pekko.http.impl.settings.ConnectionPoolSettingsImpl
 import org.apache.pekko.http.scaladsl.ConnectionContext
 import org.apache.pekko.http.scaladsl.model.HttpMethods._
 import org.apache.pekko.http.scaladsl.model.StatusCodes._
@@ -58,7 +57,7 @@ final class StdRequestExecutor(config: Config, clientExecutionContext: ClientExe
    * Keys missing from this executor's config are read from the actor system config.
    */
   private val configWithFallback = config.withFallback(clientExecutionContext.actorSystem.settings.config)
-  private val executorHttpSettings: ConnectionPoolSettingsImpl =
+  private val executorHttpSettings: ConnectionPoolSettings =
     ConnectionPoolSettings(configWithFallback)
 
   private val httpsConnectionContext: HttpsConnectionContext = {

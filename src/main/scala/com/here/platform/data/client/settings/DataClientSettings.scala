@@ -135,7 +135,7 @@ private[client] final class DataClientSettingsExt(
     system.dynamicAccess
       .createInstanceFor[HttpRequestSigner](
         dataClientConfiguration.getString("request-signer.implementation"),
-        Seq(
+        List(
           classOf[HereTokenProvider] -> tokenProvider,
           classOf[Option[BillingTag]] -> billingTag,
           classOf[ClientExecutionContext] -> clientExecutionContext

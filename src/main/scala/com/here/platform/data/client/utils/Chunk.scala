@@ -2,7 +2,7 @@ package com.here.platform.data.client.utils
 
 import org.apache.pekko.util.ByteString
 
-private[client] sealed trait Chunk
+private[client] trait Chunk
 /**
  * One chunk of data held as a sequence of ByteString parts.
  */

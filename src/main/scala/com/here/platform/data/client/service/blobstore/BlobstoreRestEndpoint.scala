@@ -8,11 +8,11 @@ import com.here.platform.data.client.http.Api
 import com.here.platform.data.client.model.ByteRange
 import com.here.platform.data.client.settings.{ApiType, BlobAccessType, BlobstoreDataApiType}
 
-private[client] sealed trait DurableBlobstoreEndpoint extends Api {
+private[client] trait DurableBlobstoreEndpoint extends Api {
   override def apiType: ApiType = BlobstoreDataApiType
 }
 
-protected[client] sealed trait BlobstoreRestEndpoint extends RestEndpoint {
+protected[client] trait BlobstoreRestEndpoint extends RestEndpoint {
   def layerId: String
   def dataHandle: String
 

@@ -3,7 +3,7 @@ package com.here.platform.data.client.service.blobstore
 import com.here.platform.data.client.http.Api
 import com.here.platform.data.client.settings.{ApiType, BlobstoreVolatileApiType}
 
-private[client] sealed trait VolatileBlobstoreEndpoint extends Api {
+private[client] trait VolatileBlobstoreEndpoint extends Api {
   /**
    * Sealed, so only endpoints declared in this file can take the volatile API type.
    */

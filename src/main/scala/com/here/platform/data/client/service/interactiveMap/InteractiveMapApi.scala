@@ -7,7 +7,7 @@ import com.here.platform.data.client.model.geojson.SearchParam
 import com.here.platform.data.client.settings.{ApiType, InteractiveMapApiType}
 import org.apache.pekko.http.scaladsl.model.Uri
 
-private[client] sealed trait InteractiveMapApi extends Api {
+private[client] trait InteractiveMapApi extends Api {
   override def apiType: ApiType = InteractiveMapApiType
 
   /**

@@ -4,8 +4,8 @@ import cz.jirutka.rsql.parser.ast._
 
 import scala.collection.JavaConverters._
 
-private[client] sealed trait ParsedQuery
-private[client] sealed trait PartitionCondition extends ParsedQuery
+private[client] trait ParsedQuery
+private[client] trait PartitionCondition extends ParsedQuery
 private[client] case class SelectionCondition(selection: Set[String]) extends ParsedQuery
 private[client] case class TimestampCondition(timestamp: Long) extends ParsedQuery
 private[client] sealed trait VersionCondition extends ParsedQuery
@@ -34,7 +34,7 @@ private[client] case class PartitionWithPropertiesAndSelection(
 private[client] case class PartitionFromIds(ids: Seq[String]) extends PartitionCondition
 private[client] case class PartitionFromFeatureIds(ids: Seq[String]) extends PartitionCondition
 
-private[client] sealed trait Area
+private[client] trait Area
 private[client] case class BoundingBox(northLatitude: Double,
                                        southLatitude: Double,
                                        eastLongitude: Double,
