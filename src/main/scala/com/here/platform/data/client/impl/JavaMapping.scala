@@ -1,11 +1,13 @@
 package com.here.platform.data.client.impl
 
-import java.lang.{Boolean => JBoolean, Long => JLong}
+import java.lang.{Boolean => JBoolean, Double => JDouble, Long => JLong}
 import java.util.{Optional, Iterator => JIterator, List => JList, Map => JMap, Set => JSet}
 
 import com.here.hrn.HRN
 import com.here.platform.data.client.model.{CatalogConfiguration, SubscriptionConfiguration}
 import com.here.platform.data.client.model.geojson.GeoJson
+import org.apache.pekko.Done
+import org.apache.pekko.japi.Pair
 import org.apache.pekko.stream.{javadsl, scaladsl}
 
 import scala.collection.JavaConverters._
@@ -14,10 +16,10 @@ import scala.collection.immutable
 /**
  * Converts between a Scala model type and the type that Java callers see. A mapping takes
  * Scala values of type SI to Java values of type JO, and Java values of type JI back to Scala
- * values of type SO. JO and SO are what a conversion gives, JI and SI what it accepts, so one
- * list mapping serves any Seq and any java.util.List of a subtype. Containers map null to null.
+ * values of type SO. JO and SO are what a conversion gives and JI what it accepts, so a mapping
+ * of a java.util.List also takes a list of a subtype. Containers map null to null.
  */
-abstract class JavaMapping[+JO, -JI, -SI, +SO] {
+abstract class JavaMapping[+JO, -JI, SI, +SO] {
   type J = JO @scala.annotation.unchecked.uncheckedVariance
 
   def asJava(value: SI): JO
@@ -25,7 +27,7 @@ abstract class JavaMapping[+JO, -JI, -SI, +SO] {
   def asScala(value: JI): SO
 }
 
-object JavaMapping {
+object JavaMapping extends LowPriorityJavaMappings {
 
   /** The same type on both sides. */
   class Identity[T] extends JavaMapping[T, T, T, T] {
@@ -54,12 +56,20 @@ object JavaMapping {
     override def asScala(value: JLong): Long = value
   }
 
+  /** Boxed doubles that Java callers give, read as Scala ones. */
+  implicit object BoxedDoubleMapping extends JavaMapping[JDouble, JDouble, Nothing, Double] {
+    override def asJava(value: Nothing): JDouble = value
+    override def asScala(value: JDouble): Double = value
+  }
+
   /** Java callers get Double lists as they are. */
   implicit object DoubleMapping extends Identity[Double]
   implicit object StringIdentity extends Identity[String]
   implicit object HRNMapping extends Identity[HRN]
   implicit object ConfigurationMapping extends Identity[CatalogConfiguration]
   implicit object SubscriptionConfigurationMapping extends Identity[SubscriptionConfiguration]
+
+  implicit object DoneMapping extends Identity[Done]
 
   implicit def identityGeoJsonModel[T <: GeoJson]: Identity[T] = new Identity[T]
 
@@ -75,21 +85,19 @@ object JavaMapping {
 
   implicit def listMapping[JO, JI, SI, SO](
       implicit m: JavaMapping[JO, JI, SI, SO]
-  ): JavaMapping[JList[JO], JList[_ <: JI], collection.Seq[SI], immutable.Seq[SO]] =
-    new JavaMapping[JList[JO], JList[_ <: JI], collection.Seq[SI], immutable.Seq[SO]] {
-      override def asJava(value: collection.Seq[SI]): JList[JO] =
-        if (value == null) null else value.map(m.asJava).asJava
-      override def asScala(value: JList[_ <: JI]): immutable.Seq[SO] =
-        if (value == null) null else value.asScala.map(m.asScala).toList
+  ): JavaMapping[JList[JO], JList[_ <: JI], immutable.Seq[SI], immutable.Seq[SO]] =
+    new JavaMapping[JList[JO], JList[_ <: JI], immutable.Seq[SI], immutable.Seq[SO]] {
+      override def asJava(value: immutable.Seq[SI]): JList[JO] = seqMapping(m).asJava(value)
+      override def asScala(value: JList[_ <: JI]): immutable.Seq[SO] = seqMapping(m).asScala(value)
     }
 
   implicit def setMapping[JO, JI, SI, SO](
       implicit m: JavaMapping[JO, JI, SI, SO]
-  ): JavaMapping[JSet[JO], JSet[_ <: JI], collection.Set[SI], immutable.Set[SO]] =
-    new JavaMapping[JSet[JO], JSet[_ <: JI], collection.Set[SI], immutable.Set[SO]] {
-      override def asJava(value: collection.Set[SI]): JSet[JO] =
+  ): JavaMapping[JSet[JO], JSet[_ <: JI], Set[SI], Set[SO]] =
+    new JavaMapping[JSet[JO], JSet[_ <: JI], Set[SI], Set[SO]] {
+      override def asJava(value: Set[SI]): JSet[JO] =
         if (value == null) null else value.map(m.asJava).asJava
-      override def asScala(value: JSet[_ <: JI]): immutable.Set[SO] =
+      override def asScala(value: JSet[_ <: JI]): Set[SO] =
         if (value == null) null else value.asScala.map(m.asScala).toSet
     }
 
@@ -104,12 +112,21 @@ object JavaMapping {
     }
 
   /** Only the container changes: keys and values stay as they are. */
-  implicit def map[K, V]: JavaMapping[JMap[K, V], JMap[K, V], collection.Map[K, V], Map[K, V]] =
-    new JavaMapping[JMap[K, V], JMap[K, V], collection.Map[K, V], Map[K, V]] {
-      override def asJava(value: collection.Map[K, V]): JMap[K, V] =
+  implicit def map[K, V]: JavaMapping[JMap[K, V], JMap[K, V], Map[K, V], Map[K, V]] =
+    new JavaMapping[JMap[K, V], JMap[K, V], Map[K, V], Map[K, V]] {
+      override def asJava(value: Map[K, V]): JMap[K, V] =
         if (value == null) null else value.asJava
       override def asScala(value: JMap[K, V]): Map[K, V] =
         if (value == null) null else value.asScala.toMap
+    }
+
+  implicit def pairMapping[JA, JB, A, B](
+      implicit a: JavaMapping[JA, JA, A, A],
+      b: JavaMapping[JB, JB, B, B]
+  ): JavaMapping[Pair[JA, JB], Pair[JA, JB], (A, B), (A, B)] =
+    new JavaMapping[Pair[JA, JB], Pair[JA, JB], (A, B), (A, B)] {
+      override def asJava(value: (A, B)): Pair[JA, JB] = Pair(a.asJava(value._1), b.asJava(value._2))
+      override def asScala(value: Pair[JA, JB]): (A, B) = (a.asScala(value.first), b.asScala(value.second))
     }
 
   implicit def sourceMapping[JO, JI, SI, SO, M](
@@ -131,9 +148,24 @@ object JavaMapping {
     }
 
     /** Gives a Java value its Scala form, with the mapping found or given. */
-    implicit class AddAsScala[J, S](value: J)(implicit mapping: JavaMapping[Any, J, Nothing, S]) {
+    implicit class AddAsScala[J, S](value: J)(implicit mapping: JavaMapping[Any, J, _, S]) {
       def convertToScala: S = mapping.asScala(value)
       def asScala: S = mapping.asScala(value)
     }
   }
+}
+
+/** Found only where no mapping of JavaMapping itself fits. */
+private[impl] trait LowPriorityJavaMappings {
+
+  /** Any Seq to a java.util.List, and back to an immutable Seq. */
+  implicit def seqMapping[JO, JI, SI, SO](
+      implicit m: JavaMapping[JO, JI, SI, SO]
+  ): JavaMapping[JList[JO], JList[_ <: JI], collection.Seq[SI], immutable.Seq[SO]] =
+    new JavaMapping[JList[JO], JList[_ <: JI], collection.Seq[SI], immutable.Seq[SO]] {
+      override def asJava(value: collection.Seq[SI]): JList[JO] =
+        if (value == null) null else value.map(m.asJava).asJava
+      override def asScala(value: JList[_ <: JI]): immutable.Seq[SO] =
+        if (value == null) null else value.asScala.map(m.asScala).toList
+    }
 }

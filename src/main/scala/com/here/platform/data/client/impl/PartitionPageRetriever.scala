@@ -73,7 +73,7 @@ private[client] object PartitionPageRetriever {
 
     def getPartitionPages(hrn: HRN,
                           settings: InternalSettings,
-                          firstRequest: RestEndpoint,
+                          firstRequest: RestEndpoint)(
                           nextRequest: String => HyperMediaEndpoint)(
         implicit executionContext: ExecutionContext,
         materializer: Materializer

@@ -57,7 +57,7 @@ object VersionPageRetriever {
 
     def getVersionsPages(hrn: HRN,
                          settings: InternalSettings,
-                         firstRequest: RestEndpoint,
+                         firstRequest: RestEndpoint)(
                          nextRequest: String => HyperMediaEndpoint)(
         implicit
         executionContext: ExecutionContext,

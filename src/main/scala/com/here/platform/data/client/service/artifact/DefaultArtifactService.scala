@@ -9,7 +9,7 @@ import com.here.hrn.HRN
 import com.here.platform.data.client.context.ClientExecutionContext
 import com.here.platform.data.client.http.{HttpHandler, RequestTemplate}
 import com.here.platform.data.client.impl.json.ZonedDateTimeSerializer
-import com.here.platform.data.client.json.DataClientJsonFormats.JsonFormats
+import com.here.platform.data.client.json.DataClientJsonFormats
 import com.here.platform.data.client.json.JsonMarshalling
 import com.here.platform.data.client.model.internal.SchemaDetails
 import com.here.platform.data.client.settings.InternalSettings
@@ -30,7 +30,7 @@ private[client] class DefaultArtifactService(httpHandler: HttpHandler)(
    * this class.
    */
   @SuppressWarnings(Array("org.wartremover.warts.Any"))
-  implicit private val formats: Formats = JsonFormats + ZonedDateTimeSerializer
+  implicit private val formats: Formats = DataClientJsonFormats.JsonFormats + ZonedDateTimeSerializer
 
   implicit private val unmarshaller: FromEntityUnmarshaller[SchemaDetails] =
     JsonMarshalling.unmarshaller[SchemaDetails]
@@ -71,7 +71,7 @@ private[client] class DefaultArtifactService(httpHandler: HttpHandler)(
           case StatusCodes.OK =>
             // The body is handed back unread. The caller must run or cancel this Source, otherwise
             // backpressure keeps the connection occupied.
-            Future.successful(response.entity.dataBytes)
+            Future.successful(response.entity.dataBytes.mapMaterializedValue(_ => NotUsed))
 
           case unexpected =>
             response.asDataClientException(

@@ -1,5 +1,7 @@
 package com.here.platform.data.client.service.blobstore
 
+import com.here.platform.data.client.http.RestEndpoint
+
 private[client] final case class ObjectStoreListKeys(
     layerId: String,
     parent: Option[String],

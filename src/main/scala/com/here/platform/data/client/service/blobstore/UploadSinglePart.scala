@@ -7,6 +7,7 @@ import org.apache.pekko.http.scaladsl.model.{
   RequestEntity,
   StatusCode
 }
+import com.here.platform.data.client.http.HyperMediaEndpoint
 import org.apache.pekko.util.ByteString
 
 private[client] final case class UploadSinglePart(

@@ -22,9 +22,8 @@ import org.apache.pekko.NotUsed
 import scala.concurrent.Future
 
 class DefaultMetadataService(
-    httpHandler: HttpHandler,
-    clientExecutionContext: ClientExecutionContext
-) extends MetadataService {
+    httpHandler: HttpHandler
+)(implicit clientExecutionContext: ClientExecutionContext) extends MetadataService {
 
   import clientExecutionContext.{executionContext, materializer}
 

@@ -46,7 +46,7 @@ class DefaultStreamService(
       s"Subscribing(groupId=$groupName, consumerId=$consumerId) to $layer on $hrn; tid=${requestTemplate.templateId}"
     )
     for {
-      resp <- handler.executeRequest(requestTemplate)(settings)
+      resp <- handler.executeRequest(requestTemplate, settings)
       x <- resp.entity.dataBytes.runWith(Sink.seq)
       // Chunks are joined so jsoniter parses one contiguous buffer. reduce throws on an empty
       // body, which fails the returned future.
@@ -76,7 +76,7 @@ class DefaultStreamService(
       requestTemplate.templateId
     )
     for {
-      resp <- handler.executeRequest(requestTemplate)(settings)
+      resp <- handler.executeRequest(requestTemplate, settings)
       messagesObj <- Unmarshal(resp.entity).to[JObject]
     } yield parseMessages(messagesObj)
   }
@@ -100,7 +100,7 @@ class DefaultStreamService(
       )
       // The body is drained so the connection is released. Done comes only after draining
       // finishes.
-      handler.executeRequest(requestTemplate)(settings).flatMap(_.discardEntityBytes().future)
+      handler.executeRequest(requestTemplate, settings).flatMap(_.discardEntityBytes().future)
     }
 
   override def unsubscribe(subscription: StreamSubscription): Future[Done] = {
@@ -122,7 +122,7 @@ class DefaultStreamService(
       requestTemplate.templateId
     )
     // Draining the body releases the connection, as in commit.
-    handler.executeRequest(requestTemplate)(settings).flatMap(_.discardEntityBytes().future)
+    handler.executeRequest(requestTemplate, settings).flatMap(_.discardEntityBytes().future)
   }
 
   /**
