@@ -20,7 +20,7 @@ trait AdminApi {
    */
   def listCatalogs(params: ListCatalogsParams): CompletionStage[JIterator[CatalogConfiguration]]
 
-  def checkIfCatalogExists(hrn: HRN): CompletionStage[Boolean]
+  def checkIfCatalogExists(hrn: HRN): CompletionStage[java.lang.Boolean]
 
   def getConfiguration(hrn: HRN): CompletionStage[CatalogConfiguration]
 
@@ -66,5 +66,5 @@ trait AdminApi {
 
   def getSubscriptionConfiguration(hrn: HRN): CompletionStage[SubscriptionConfiguration]
 
-  def checkIfSubscriptionExists(hrn: HRN): CompletionStage[Boolean]
+  def checkIfSubscriptionExists(hrn: HRN): CompletionStage[java.lang.Boolean]
 }

@@ -171,7 +171,7 @@ final case class ReferencePartition(
     with com.here.platform.data.client.javadsl.ReferencePartition
     with ReferenceData {
 
-  def getVersion: Long = version
+  def getVersion: java.lang.Long = version
 
   /**
    * An empty data handle is what marks a deleted partition, so a handle must never be empty for a

@@ -374,7 +374,7 @@ class DefaultMetadataService(
       settings: InternalSettings,
       startVersion: Long,
       endVersion: Long
-  ): Future[Seq[VersionInfo]] = {
+  ): Future[scala.collection.immutable.Seq[VersionInfo]] = {
     httpHandler
       .executeRequest(RequestTemplate(hrn, GetVersions(startVersion, endVersion)), settings)
       .flatMap { response =>
