@@ -87,7 +87,7 @@ private[client] object CustomJsonFraming {
           if (escaped) escaped = false
           else if (c == '\\') escaped = true
           else if (c == '"') {
-            key = ParserUtil.unquote(current.result().utf8String)
+            key = ParserUtil.unquote(current.result().utf8String + "\"")
             current.clear()
             state = ExpectColon
             return true
