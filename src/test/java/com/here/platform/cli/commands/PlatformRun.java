@@ -1,0 +1,45 @@
+package com.here.platform.cli.commands;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.here.platform.cli.CliRunner;
+import com.here.platform.cli.ExecutionResult;
+import com.here.platform.stub.PlatformServer;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Arrays;
+
+/** Runs commands of the tool, as its callers do, against a stand-in platform server on a free port. */
+public class PlatformRun implements AutoCloseable {
+
+  private final PlatformServer server;
+  private final Path credentials;
+
+  public PlatformRun(Path folder) throws IOException {
+    server = new PlatformServer(0, "local-key", "local-secret");
+    server.start();
+    credentials = Files.writeString(folder.resolve("credentials.properties"), String.join("\n",
+        "here.user.id = HERE-local-user",
+        "here.client.id = local-client",
+        "here.access.key.id = local-key",
+        "here.access.key.secret = local-secret",
+        "here.token.endpoint.url = http://127.0.0.1:" + server.getPort() + "/oauth2/token"));
+  }
+
+  /** Runs a command with the credentials of this server and answers its output; it must succeed. */
+  public String run(String... command) {
+    String[] args = Arrays.copyOf(command, command.length + 2);
+    args[command.length] = "--credentials";
+    args[command.length + 1] = credentials.toString();
+    ExecutionResult result = CliRunner.executeCommand(args);
+    assertEquals(0, result.getExitCode(), result.getError());
+    return result.getOutput().trim();
+  }
+
+  @Override
+  public void close() {
+    server.close();
+  }
+}
