@@ -22,9 +22,8 @@ import org.apache.pekko.NotUsed
 import scala.concurrent.Future
 
 class DefaultMetadataService(
-    httpHandler: HttpHandler,
-    clientExecutionContext: ClientExecutionContext
-) extends MetadataService {
+    httpHandler: HttpHandler
+)(implicit clientExecutionContext: ClientExecutionContext) extends MetadataService {
 
   import clientExecutionContext.{executionContext, materializer}
 
@@ -375,7 +374,7 @@ class DefaultMetadataService(
       settings: InternalSettings,
       startVersion: Long,
       endVersion: Long
-  ): Future[Seq[VersionInfo]] = {
+  ): Future[scala.collection.immutable.Seq[VersionInfo]] = {
     httpHandler
       .executeRequest(RequestTemplate(hrn, GetVersions(startVersion, endVersion)), settings)
       .flatMap { response =>
