@@ -18,7 +18,7 @@ public final class PipelineConfigUtil {
   public static PipelineJob readJobConfig(
       final java.nio.file.Path configPath) {
     // Unlike getPipelineConfig, this method does not check that the file exists first.
-    return PipelineJob.loadFile(configPath.toFile());
+    return (PipelineJob) PipelineJob.loadFile(configPath.toFile());
   }
 
   /**
@@ -35,6 +35,6 @@ public final class PipelineConfigUtil {
           "Pipeline configuration file " + configFile.getAbsolutePath() + " doesn't exist");
     }
 
-    return PipelineConfig.loadFile(configFile);
+    return (PipelineConfig) PipelineConfig.loadFile(configFile);
   }
 }

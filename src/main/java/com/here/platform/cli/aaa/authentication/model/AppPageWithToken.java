@@ -22,7 +22,7 @@ import javax.annotation.Nullable;
 @JsonTypeName("AppPageWithToken")
 public class AppPageWithToken {
   public static final String JSON_PROPERTY_ITEMS = "items";
-  private List<App> items = null;
+  private List<AppInfo> items = null;
 
   public static final String JSON_PROPERTY_PAGE_TOKEN = "pageToken";
   private String pageToken;
@@ -30,12 +30,12 @@ public class AppPageWithToken {
   public static final String JSON_PROPERTY_TOTAL = "total";
   private Integer total;
 
-  public AppPageWithToken items(List<App> items) {
+  public AppPageWithToken items(List<AppInfo> items) {
     this.items = items;
     return this;
   }
 
-  public AppPageWithToken addItemsItem(App itemsItem) {
+  public AppPageWithToken addItemsItem(AppInfo itemsItem) {
     if (this.items == null) {
       this.items = new ArrayList<>();
     }
@@ -52,11 +52,11 @@ public class AppPageWithToken {
   @ApiModelProperty(value = "")
   @JsonProperty(JSON_PROPERTY_ITEMS)
   @JsonInclude(value = JsonInclude.Include.USE_DEFAULTS)
-  public List<App> getItems() {
+  public List<AppInfo> getItems() {
     return items;
   }
 
-  public void setItems(List<App> items) {
+  public void setItems(List<AppInfo> items) {
     this.items = items;
   }
 

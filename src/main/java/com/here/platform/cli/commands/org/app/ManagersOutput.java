@@ -44,7 +44,7 @@ public class ManagersOutput {
                     .map(EntityGrant::getGroup)
                     .filter(Objects::nonNull)
                     .map(g -> new Group(g, hrn, status, description)))
-            .flatMap(Function.identity())
+            .<Managers>flatMap(Function.identity())
             .collect(Collectors.toList()));
   }
 

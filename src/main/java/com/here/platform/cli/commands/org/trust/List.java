@@ -91,7 +91,7 @@ public class List extends NullScopedJsonCommand {
                                         targetRealmHrn,
                                         sourceProjectHrn,
                                         targetProjectHrn,
-                                        params.get("pageToken"),
+                                        (String) params.get("pageToken"),
                                         limit,
                                         UUIDUtil.randomUUID()),
                         PaginationUtil::toTokenizedPage)

@@ -361,10 +361,10 @@ public class FeatureGet extends ScopedCommand implements RetrievingContentComman
     } else if (bbox != null) {
       fileName
           .add("bbox")
-          .add(bbox.getWestLongitude().toString())
-          .add(bbox.getSouthLatitude().toString())
-          .add(bbox.getEastLongitude().toString())
-          .add(bbox.getNorthLatitude().toString());
+          .add(String.valueOf(bbox.getWestLongitude()))
+          .add(String.valueOf(bbox.getSouthLatitude()))
+          .add(String.valueOf(bbox.getEastLongitude()))
+          .add(String.valueOf(bbox.getNorthLatitude()));
     } else if (filter != null && !filter.isEmpty()) {
       // only three keys for max
       fileName
