@@ -38,6 +38,7 @@ public class PlatformServer implements Closeable {
     server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
     tokenService = new TokenService(accessKeyId, accessKeySecret);
     register("/oauth2/token", tokenService);
+    AccountServices.register(this);
   }
 
   /** Requests whose path starts with the prefix go to the handler (the longest prefix wins). */

@@ -1,0 +1,24 @@
+/*
+ * Part of the stand-in platform server: the account, identity and access services, registered
+ * under the lookup names authentication v1.1, authorization v1.1, account v1 and account v1.1.
+ * They share one router and one in-memory state.
+ */
+package com.here.platform.stub;
+
+final class AccountServices {
+
+  private AccountServices() {
+  }
+
+  static void register(PlatformServer server) {
+    Rest rest = new Rest(server);
+    AppService apps = new AppService(rest,
+        "http://127.0.0.1:" + server.getPort() + "/oauth2/token");
+    new IdentityService(rest);
+    new ProjectService(rest, new GroupService(rest, apps));
+    server.registerApi("authentication", "v1.1", "/authentication/v1.1", rest);
+    server.registerApi("authorization", "v1.1", "/authorization/v1.1", rest);
+    server.registerApi("account", "v1", "/account/v1", rest);
+    server.registerApi("account", "v1.1", "/account/v1.1", rest);
+  }
+}
