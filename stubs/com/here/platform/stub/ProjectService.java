@@ -33,8 +33,7 @@ class ProjectService {
       }
       JSONObject project = projects.put(id, new JSONObject().put("id", id)
           .put("hrn", hrn("authorization", "project", id)).put("name", c.body().optString("name"))
-          .put("description", c.body().optString("description"))
-          );
+          .put("description", c.body().optString("description")));
       addMember(project.getString("hrn"), AppService.CALLER_HRN);
       groups.addRole("ProjectAdmin", project.getString("hrn"));
       return project;
