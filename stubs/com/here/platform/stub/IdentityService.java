@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in platform server: identities of the account service (authentication
  * v1.1): secrets, devices and the SAML identity providers of a realm with their templates. In
- * memory; devices are those that signed in through the device sign-in of an app (recordDevice).
+ * memory.
  */
 package com.here.platform.stub;
 
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 class IdentityService {
 
   private final Rest.Table secrets = new Rest.Table("Secret");
-  final Rest.Table devices = new Rest.Table("Device");
+  private final Rest.Table devices = new Rest.Table("Device");
   private final Rest.Table providers = new Rest.Table("Identity provider");
   private final Rest.Table templates = new Rest.Table("Identity provider template");
 
@@ -93,14 +93,6 @@ class IdentityService {
       provider(c).put("enabled", false);
       return null;
     });
-  }
-
-  /** Records a device that signed in to the realm through an app's identity provider. */
-  JSONObject recordDevice(String identityProvider, String externalId, String project) {
-    String id = newId("");
-    return devices.put(id, new JSONObject().put("id", id).put("hrn", hrn("account", "device", id))
-        .put("realm", Rest.REALM).put("project", project).put("identityProvider", identityProvider)
-        .put("externalId", externalId).put("enabled", true));
   }
 
   private JSONObject provider(Rest.Call c) {
