@@ -1,0 +1,105 @@
+package com.here.platform.cli.commands;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.here.platform.cli.CliRunner;
+import com.here.platform.cli.ExecutionResult;
+import com.here.platform.stub.PlatformServer;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.stream.Stream;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** The account, identity and access commands, run from the tool's start against the stand-in. */
+class AccountCommandsTest {
+
+  @TempDir
+  static Path dir;
+  private static PlatformServer server;
+  private static Path credentials;
+
+  @BeforeAll
+  static void start() throws Exception {
+    server = new PlatformServer(0, "test-key", "test-secret");
+    server.start();
+    credentials = Files.writeString(dir.resolve("credentials.properties"), String.join("\n",
+        "here.user.id = HERE-test-user", "here.client.id = test-client",
+        "here.access.key.id = test-key", "here.access.key.secret = test-secret",
+        "here.token.endpoint.url = http://127.0.0.1:" + server.getPort() + "/oauth2/token"));
+  }
+
+  @AfterAll
+  static void stop() {
+    server.close();
+  }
+
+  private static String run(String... command) {
+    ExecutionResult result = CliRunner.executeCommand(Stream.concat(Stream.of(command),
+        Stream.of("--credentials", credentials.toString())).toArray(String[]::new));
+    assertEquals(0, result.getExitCode(), result.getOutput() + result.getError());
+    return result.getOutput();
+  }
+
+  private static int status(String... command) {
+    return CliRunner.executeCommand(Stream.concat(Stream.of(command),
+        Stream.of("--credentials", credentials.toString())).toArray(String[]::new)).getExitCode();
+  }
+
+  private static String find(String regex, String text) {
+    Matcher matcher = Pattern.compile(regex).matcher(text);
+    assertTrue(matcher.find(), text);
+    return matcher.group();
+  }
+
+  @Test
+  void appIsCreatedGivenKeysAndDomainsAndDeleted() {
+    String app = find("hrn:here:account::local:app/\\w+",
+        run("app", "create", "weather-app", "--description", "reads forecasts"));
+    assertTrue(run("app", "show", app).contains("reads forecasts"));
+    run("app", "domain", "add", app, "--domain", "https://example.org");
+    assertTrue(run("app", "domain", "list", app).contains("https://example.org"));
+    run("app", "delete", app);
+    assertNotEquals(0, status("app", "show", app));
+  }
+
+  @Test
+  void secretIsCreatedListedAndDeleted() {
+    String secret = find("hrn:here:account::local:secret/\\w+",
+        run("secret", "create", "db-password", "s3cr3t", "text"));
+    assertTrue(run("secret", "list").contains("db-password"));
+    run("secret", "delete", secret);
+    assertTrue(!run("secret", "list").contains("db-password"));
+  }
+
+  @Test
+  void groupGetsMembersAndAdmins() {
+    String group = find("GROUP-\\w+", run("group", "create", "editors"));
+    run("group", "member", "add", group, "--user", "alice");
+    assertTrue(run("group", "member", "list", group).contains("alice"));
+    run("group", "admin", "add", group, "--user", "bob");
+    assertTrue(run("group", "admin", "list", group).contains("bob"));
+    run("group", "delete", group);
+    assertNotEquals(0, status("group", "member", "list", group));
+  }
+
+  @Test
+  void projectIsCreatedAdministeredAndDeleted() {
+    run("project", "create", "road-works", "Road works", "--skip-sharing-with-user");
+    String project = "hrn:here:authorization::local:project/road-works";
+    assertTrue(run("project", "show", project).contains("Road works"));
+    run("project", "admin", "add", project, "--user", "carol");
+    assertTrue(run("project", "admin", "list", project).contains("carol"));
+    assertTrue(run("role", "list", project).contains("ProjectAdmin"));
+    run("project", "delete", project);
+    assertNotEquals(0, status("project", "show", project));
+  }
+}
