@@ -45,6 +45,7 @@ public class PlatformServer implements Closeable {
     registerApi("notification", "v2", "/notification/v2", new NotificationService(this, "/notification/v2"));
     registerApi("interactive", "v1", "/interactive/v1", new InteractiveMapService(this, "/interactive/v1"));
     registerApi("ingest", "v1", "/ingest/v1", new IngestService(this, "/ingest/v1"));
+    AccountServices.register(this);
   }
 
   /** Requests whose path starts with the prefix go to the handler (the longest prefix wins). */
