@@ -38,6 +38,8 @@ public class PlatformServer implements Closeable {
     server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
     tokenService = new TokenService(accessKeyId, accessKeySecret);
     register("/oauth2/token", tokenService);
+    registerApi("pipelines", "v2", "/pipelines", new PipelineService(this, "/pipelines"));
+    registerApi("pipelines", "v3", "/pipelines/v3", new PipelineV3Service(this, "/pipelines/v3"));
   }
 
   /** Requests whose path starts with the prefix go to the handler (the longest prefix wins). */
