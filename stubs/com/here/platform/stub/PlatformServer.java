@@ -40,6 +40,10 @@ public class PlatformServer implements Closeable {
     register("/oauth2/token", tokenService);
     registerApi("pipelines", "v2", "/pipelines", new PipelineService(this, "/pipelines"));
     registerApi("pipelines", "v3", "/pipelines/v3", new PipelineV3Service(this, "/pipelines/v3"));
+    registerApi("flow", "v0", "/flow/v0", new FlowService(this, "/flow/v0"));
+    MapProjectService mapProjects = new MapProjectService(this, "/flow/v0");
+    register("/flow/v0/mapProjects", mapProjects);
+    register("/flow/v0/baseMaps", mapProjects);
   }
 
   /** Requests whose path starts with the prefix go to the handler (the longest prefix wins). */

@@ -1,0 +1,132 @@
+/*
+ * Part of the stand-in platform server: the map projects of the map-making service (under the
+ * lookup "flow v0"). The real service runs map processes on the platform; this one runs nothing.
+ * It keeps projects, their processes and activities in memory: an on-demand activation completes
+ * at once, an on-the-fly one runs until it is deactivated.
+ */
+package com.here.platform.stub;
+
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+class MapProjectService extends MemoryService {
+
+  /** The processes that each map project offers. */
+  static final List<String> OPERATIONS = List.of("conflateOnDemand", "conflateOnTheFly", "validateRepairOnDemand",
+      "validateRepairOnTheFly", "export", "rebase", "merge", "publishToFormats");
+
+  MapProjectService(PlatformServer server, String base) {
+    super(server, base);
+  }
+
+  @Override
+  Object answer(Request r) {
+    String path = r.sub(r.path.length);
+    if (r.is("GET", "/baseMaps")) {
+      JSONArray items = new JSONArray();
+      list("/mapProjects").forEach(project -> items.put(new JSONObject().put("hrn", project.getString("baseMapHrn"))
+          .put("name", project.getJSONObject("configuration").optString("name"))));
+      return new JSONObject().put("items", items);
+    }
+    if (r.is("POST", "/mapProjects") || r.is("POST", "/mapProjects/*/branch/setup")) {
+      JSONObject configuration = r.json().getJSONObject("configuration");
+      String id = newId();
+      String hrn = hrn("mapmaking", "project-" + id);
+      JSONArray resources = new JSONArray();
+      for (String format : List.of("input", "livemap")) {
+        resources.put(new JSONObject().put("format", format)
+            .put("value", new JSONObject().put("hrn", hrn("data", format + "-" + id))));
+      }
+      JSONObject project = new JSONObject().put("mapProjectHrn", hrn).put("projectId", id)
+          .put("configuration", configuration).put("state", "operationsReady").put("stateStarted", now())
+          .put("isActive", true).put("isProtected", false).put("resources", resources).put("userId", REALM)
+          .put("baseMapHrn", configuration.optString("customBaseMapHrn", hrn("data", "base-" + id)));
+      if (r.path.length > 1) {
+        get("/mapProjects/" + r.path[1]);
+        project.put("rootProjectHrn", r.path[1]);
+      }
+      put("/mapProjects/" + hrn, project);
+      for (String operation : OPERATIONS) {
+        put("/mapProjects/" + hrn + "/operations/" + operation, new JSONObject().put("operation", operation)
+            .put("state", "initializing").put("exclusive", false)
+            .put("mode", operation.endsWith("OnTheFly") ? "onTheFly" : "onDemand"));
+      }
+      activity(hrn, null, configuration);
+      return project;
+    }
+    if (r.is("GET", "/mapProjects")) {
+      return results("items", list(path));
+    }
+    if (r.is("GET", "/mapProjects/*")) {
+      return results("items", List.of(get(path)));
+    }
+    if (r.is("PATCH", "/mapProjects/*")) {
+      JSONObject project = get(path);
+      JSONObject patch = r.json();
+      for (String key : patch.keySet()) {
+        project.getJSONObject("configuration").put(key, patch.get(key));
+      }
+      activity(r.path[1], null, patch);
+      return put(path, project);
+    }
+    if (r.is("DELETE", "/mapProjects/*")) {
+      delete(path);
+      return null;
+    }
+    if (r.is("GET", "/mapProjects/*/operations") || r.is("GET", "/mapProjects/*/activities")
+        || r.is("GET", "/mapProjects/*/operationsHistory")) {
+      List<JSONObject> items = list(r.path[2].equals("operations") ? path : r.sub(2) + "/activities");
+      if (r.path[2].equals("operationsHistory")) {
+        items.removeIf(item -> item.optString("activityTarget").isEmpty()
+            || r.query.containsKey("operation") && !r.query.get("operation").equals(item.getString("activityTarget")));
+      }
+      return results("items", items);
+    }
+    if (r.is("GET", "/mapProjects/*/operationsMetadata")) {
+      JSONArray items = new JSONArray();
+      list(r.sub(2) + "/operations").forEach(operation -> items.put(new JSONObject()
+          .put("operation", operation.getString("operation")).put("name", operation.getString("operation"))
+          .put("supportedModes", new JSONArray().put(operation.getString("mode")))));
+      return new JSONObject().put("items", items);
+    }
+    if (r.is("POST", "/mapProjects/*/operations/*/activate") || r.is("POST", "/mapProjects/*/operations/*/deactivate")) {
+      return operate(r.sub(4), r.path[4], r.json());
+    }
+    if (r.is("GET", "/mapProjects/*/operations/*/runDetails") || r.is("GET", "/mapProjects/*/operations/*/logs")) {
+      JSONObject operation = get(r.sub(4));
+      return new JSONObject().put("operation", operation.getString("operation"))
+          .put("state", operation.getString("state")).put("started", operation.opt("stateStarted"))
+          .put("items", new JSONArray());
+    }
+    if (r.method.equals("GET")) {
+      return get(path);
+    }
+    throw new Status(404, "No such resource: " + r.method + " " + path);
+  }
+
+  /** Activates or deactivates a process; the project records it as an activity. */
+  private JSONObject operate(String operationPath, String action, JSONObject request) {
+    JSONObject operation = get(operationPath);
+    String state = operation.getString("state");
+    boolean running = "running".equals(state);
+    if ("activate".equals(action) == running) {
+      throw new Status(409, "The process " + operation.getString("operation") + " is " + state);
+    }
+    String mode = request.optString("mode", operation.getString("mode"));
+    String next = "deactivate".equals(action) ? "canceled" : "onTheFly".equals(mode) ? "running" : "completed";
+    operation.put("state", next).put("mode", mode).put("stateStarted", now())
+        .put("configuration", request.opt("configuration"));
+    String projectHrn = operationPath.split("/")[2];
+    activity(projectHrn, operation.getString("operation"), request);
+    return put(operationPath, operation);
+  }
+
+  /** Records an activity of the project; the target is the process, or null for the project itself. */
+  private void activity(String projectHrn, String target, JSONObject configuration) {
+    String runId = newId();
+    put("/mapProjects/" + projectHrn + "/activities/" + runId, new JSONObject().put("runId", runId)
+        .put("activityTarget", target).put("configuration", configuration).put("timestamp", now()).put("userId", REALM));
+  }
+}
