@@ -75,34 +75,34 @@ class PipelineService extends MemoryService {
       return update(path, r.json());
     }
     if (r.is("POST", "/v2/pipelines/*/versions")) {
-      get(r.sub(2));
+      get(r.sub(3));
       get("/v2/templates/" + r.json().getString("pipelineTemplateId"));
       String id = newId();
-      JSONObject version = r.json().put("id", id).put("pipelineId", r.path[1]).put("state", "ready")
+      JSONObject version = r.json().put("id", id).put("pipelineId", r.path[2]).put("state", "ready")
           .put("versionNumber", list(path).size() + 1);
       put(path + "/" + id + "/logging-configuration", new JSONObject().put("configuration",
           new JSONObject().put("loggers", new JSONObject().put("root", new JSONObject().put("level", "warn")))));
       return put(path + "/" + id, version);
     }
     if (r.is("GET", "/v2/pipelines/*/versions/*/scheduler-configuration")) {
-      return get(r.sub(4)).optJSONObject("schedulerConfiguration", new JSONObject());
+      return get(r.sub(5)).optJSONObject("schedulerConfiguration", new JSONObject());
     }
     if (r.is("PUT", "/v2/pipelines/*/versions/*/scheduler-configuration")) {
-      JSONObject version = get(r.sub(4));
+      JSONObject version = get(r.sub(5));
       if (!"ready".equals(version.getString("state"))) {
         throw new Status(409, "The scheduler configuration of a version in state " + version.getString("state")
             + " cannot change");
       }
-      put(r.sub(4), version.put("schedulerConfiguration", r.json()));
+      put(r.sub(5), version.put("schedulerConfiguration", r.json()));
       return r.json();
     }
     if (r.is("PUT", "/v2/pipelines/*/versions/*/logging-configuration")) {
       return put(path, r.json());
     }
     if (r.is("POST", "/v2/pipelines/*/versions/*/operations/*")) {
-      return operate(r.sub(4), r.path[5], r.json());
+      return operate(r.sub(5), r.path[6], r.json());
     }
-    if (r.path.length == 3 && "projectMigration".equals(r.path[2])) {
+    if (r.path.length == 4 && "projectMigration".equals(r.path[3])) {
       return migration(r);
     }
     if (r.is("DELETE", "/v2/pipelines/*/versions/*")) {
@@ -217,10 +217,10 @@ class PipelineService extends MemoryService {
 
   /** The project migration of a pipeline: its report, the move into a project and the way back. */
   private JSONObject migration(Request r) {
-    JSONObject pipeline = get(r.sub(2));
+    JSONObject pipeline = get(r.sub(3));
     if ("GET".equals(r.method)) {
       JSONArray versions = new JSONArray();
-      for (JSONObject version : list(r.sub(2) + "/versions")) {
+      for (JSONObject version : list(r.sub(3) + "/versions")) {
         versions.put(new JSONObject().put("pipelineVersionId", version.getString("id"))
             .put("runAsId", version.opt("runAsId")));
       }
@@ -244,7 +244,7 @@ class PipelineService extends MemoryService {
     } else {
       throw new Status(409, "The pipeline is not in a " + ("POST".equals(r.method) ? "group" : "project it moved to"));
     }
-    put(r.sub(2), pipeline.put("lastMigration", action));
+    put(r.sub(3), pipeline.put("lastMigration", action));
     return action;
   }
 }
