@@ -19,10 +19,10 @@ class FlowService extends MemoryService {
 
   @Override
   Object answer(Request r) {
-    if (r.path.length > 2 && "latest".equals(r.path[2]) && exists(r.sub(2))) {
-      List<JSONObject> versions = list(r.sub(2) + "/versions");
+    if (r.path.length > 3 && "latest".equals(r.path[3])) {
+      List<JSONObject> versions = list(r.sub(3));
       if (!versions.isEmpty()) {
-        r.path[2] = versions.get(versions.size() - 1).getString("versionId");
+        r.path[3] = versions.get(versions.size() - 1).getString("versionId");
       }
     }
     String path = r.sub(r.path.length);
