@@ -4,7 +4,8 @@
  * token endpoint (/oauth2/token) is the first. Services accept the tokens it issued.
  *
  * Start: java -cp target/olp-cli-1.0.0-all.jar com.here.platform.stub.PlatformServer <port> <credentials.properties>
- * (the file's here.access.key.id and here.access.key.secret are the only key it accepts); Ctrl-C stops it.
+ * [<local data service URL>] (the file's here.access.key.id and here.access.key.secret are the only
+ * key it accepts; the API lookup hands catalogs' data APIs to the local data service); Ctrl-C stops it.
  */
 package com.here.platform.stub;
 
@@ -31,6 +32,7 @@ public class PlatformServer implements Closeable {
 
   private final HttpServer server;
   private final TokenService tokenService;
+  private final LookupService lookupService = new LookupService(this);
   /** Services of the API lookup: "api/version" to the path prefix they are served under. */
   private final Map<String, String> apis = new ConcurrentSkipListMap<>();
 
@@ -38,6 +40,7 @@ public class PlatformServer implements Closeable {
     server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
     tokenService = new TokenService(accessKeyId, accessKeySecret);
     register("/oauth2/token", tokenService);
+    register(LookupService.PATH, lookupService);
   }
 
   /** Requests whose path starts with the prefix go to the handler (the longest prefix wins). */
@@ -57,6 +60,11 @@ public class PlatformServer implements Closeable {
   /** The services registered with {@link #registerApi}, by "api/version". */
   public Map<String, String> getApis() {
     return apis;
+  }
+
+  /** Hands the data APIs of catalogs to the local data service at this URL, in the API lookup. */
+  public void setLocalDataServiceUrl(String localDataServiceUrl) {
+    lookupService.setLocalDataServiceUrl(localDataServiceUrl);
   }
 
   /** True when the request carries a bearer token that this server issued and that is unexpired. */
@@ -87,8 +95,8 @@ public class PlatformServer implements Closeable {
   }
 
   public static void main(String[] args) throws IOException {
-    if (args.length != 2) {
-      System.err.println("Usage: PlatformServer <port> <credentials.properties>");
+    if (args.length != 2 && args.length != 3) {
+      System.err.println("Usage: PlatformServer <port> <credentials.properties> [<local data service URL>]");
       System.exit(2);
     }
     Properties credentials = new Properties();
@@ -98,6 +106,9 @@ public class PlatformServer implements Closeable {
     PlatformServer server = new PlatformServer(Integer.parseInt(args[0]),
         credentials.getProperty("here.access.key.id"),
         credentials.getProperty("here.access.key.secret"));
+    if (args.length == 3) {
+      server.setLocalDataServiceUrl(args[2]);
+    }
     server.start();
     System.out.println("Platform stand-in listening on http://127.0.0.1:" + server.getPort()
         + " (token endpoint /oauth2/token); Ctrl-C stops it");
