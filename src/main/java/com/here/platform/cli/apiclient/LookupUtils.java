@@ -13,6 +13,9 @@ import java.util.List;
  * Resolves an API base URL by key and version, either platform-wide or for one resource HRN.
  */
 public class LookupUtils {
+    private static final String PRODUCTION_LOOKUP_URL = "https://api-lookup.data.api.platform.here.com/lookup/v1";
+    private static final String STAGING_LOOKUP_URL = "https://api-lookup.data.api.platform.sit.here.com/lookup/v1";
+
     private LookupUtils() {
     }
 
@@ -24,20 +27,21 @@ public class LookupUtils {
         final ApiLookupClientFactory apiLookupClientFactory = new ApiLookupClientFactory(executionContext);
         PlatformApi platformApi = apiLookupClientFactory.build(PlatformApi.class);
 
-        // fixed endpoints for some APIs, bypassing the lookup service
-        if (apiKey.equals("pipelines") && apiVersion.equals("v3") && executionContext.getEnvironment().getPartition().equals("here")) {
+        // fixed endpoints for some APIs of the platform's own lookup, bypassing the lookup service
+        final String apiLookupUrl = executionContext.getApiLookupUrl();
+        if (apiKey.equals("pipelines") && apiVersion.equals("v3") && apiLookupUrl.equals(PRODUCTION_LOOKUP_URL)) {
             return "https://pipelines.api.platform.here.com/pipeline-service/v3/";
         }
 
-        if (apiKey.equals("pipelines") && apiVersion.equals("v3") && executionContext.getEnvironment().getPartition().equals("here-dev")) {
+        if (apiKey.equals("pipelines") && apiVersion.equals("v3") && apiLookupUrl.equals(STAGING_LOOKUP_URL)) {
             return "https://pipelines.api.platform.sit.here.com/pipeline-service/v3/";
         }
 
-        if (apiKey.equals("interactive") && apiVersion.equals("v1") && executionContext.getEnvironment().getPartition().equals("here")) {
+        if (apiKey.equals("interactive") && apiVersion.equals("v1") && apiLookupUrl.equals(PRODUCTION_LOOKUP_URL)) {
             return "https://interactive.data.api.platform.here.com/interactive/v1";
         }
 
-        if (apiKey.equals("interactive") && apiVersion.equals("v1") && executionContext.getEnvironment().getPartition().equals("here-dev")) {
+        if (apiKey.equals("interactive") && apiVersion.equals("v1") && apiLookupUrl.equals(STAGING_LOOKUP_URL)) {
             return "https://interactive.data.api.platform.sit.here.com/interactive/v1";
         }
 
