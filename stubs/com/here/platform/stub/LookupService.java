@@ -1,8 +1,9 @@
 /*
  * Part of the stand-in platform server: the API lookup (/lookup/v1). It answers the services
- * registered with PlatformServer.registerApi as base URLs on the stand-in itself, and hands the
- * data APIs of catalogs (config, metadata, query, blob, publish, ingest, index, stream, artifact)
- * to the local data service whose URL it was given, by asking that service's own lookup.
+ * registered with PlatformServer.registerApi as base URLs on the stand-in itself (on a resource,
+ * <prefix>/catalogs/<HRN>), and hands the data APIs of catalogs (config, metadata, query, blob,
+ * publish, ingest, index, stream, artifact) to the local data service whose URL it was given, by
+ * asking that service's own lookup.
  */
 package com.here.platform.stub;
 
@@ -62,11 +63,13 @@ class LookupService implements HttpHandler {
     if (resource) {
       addLocalDataServiceApis(lookupPath, found);
     }
+    // On a resource, a service is asked under <prefix>/catalogs/<HRN>, as the platform answers it.
+    String suffix = resource ? "/catalogs/" + path[1] : "";
     String origin = "http://" + exchange.getRequestHeaders().getFirst("Host");
     server.getApis().forEach((key, prefix) -> found.putIfAbsent(key, new JSONObject()
         .put("api", key.substring(0, key.indexOf('/')))
         .put("version", key.substring(key.indexOf('/') + 1))
-        .put("baseURL", origin + prefix)
+        .put("baseURL", origin + prefix + suffix)
         .put("parameters", new JSONObject())));
     if (platform) {
       addLocalDataServiceApis(lookupPath, found);
