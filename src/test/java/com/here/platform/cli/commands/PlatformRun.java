@@ -28,6 +28,11 @@ public class PlatformRun implements AutoCloseable {
         "here.token.endpoint.url = http://127.0.0.1:" + server.getPort() + "/oauth2/token"));
   }
 
+  /** Hands the catalogs' data APIs of the API lookup to the local data service at this URL. */
+  public void handDataApisTo(String localDataServiceUrl) {
+    server.setLocalDataServiceUrl(localDataServiceUrl);
+  }
+
   /** Runs a command with the credentials of this server and answers its output; it must succeed. */
   public String run(String... command) {
     String[] args = Arrays.copyOf(command, command.length + 2);
