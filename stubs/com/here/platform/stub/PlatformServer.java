@@ -48,6 +48,13 @@ public class PlatformServer implements Closeable {
     registerApi("notification", "v2", "/notification/v2", new NotificationService(this, "/notification/v2"));
     registerApi("interactive", "v1", "/interactive/v1", new InteractiveMapService(this, "/interactive/v1"));
     registerApi("ingest", "v1", "/ingest/v1", new IngestService(this, "/ingest/v1"));
+    AccountServices.register(this);
+    registerApi("pipelines", "v2", "/pipelines", new PipelineService(this, "/pipelines"));
+    registerApi("pipelines", "v3", "/pipelines/v3", new PipelineV3Service(this, "/pipelines/v3"));
+    registerApi("flow", "v0", "/flow/v0", new FlowService(this, "/flow/v0"));
+    MapProjectService mapProjects = new MapProjectService(this, "/flow/v0");
+    register("/flow/v0/mapProjects", mapProjects);
+    register("/flow/v0/baseMaps", mapProjects);
   }
 
   /** Requests whose path starts with the prefix go to the handler (the longest prefix wins). */
