@@ -64,7 +64,7 @@ class LookupService implements HttpHandler {
       addLocalDataServiceApis(lookupPath, found);
     }
     // On a resource, a service is asked under <prefix>/catalogs/<HRN>, as the platform answers it.
-    String suffix = resource ? "/catalogs/" + path[1] : "";
+    String suffix = resource ? "/catalogs/" + decode(path[1]) : "";
     String origin = "http://" + exchange.getRequestHeaders().getFirst("Host");
     server.getApis().forEach((key, prefix) -> found.putIfAbsent(key, new JSONObject()
         .put("api", key.substring(0, key.indexOf('/')))
