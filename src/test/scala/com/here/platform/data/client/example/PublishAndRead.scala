@@ -25,7 +25,8 @@ object PublishAndRead {
   def main(args: Array[String]): Unit = {
     require(args.nonEmpty, "usage: PublishAndRead <local data service url> [catalog id]")
     val config = ConfigFactory
-      .parseString(s"""here.platform.data-client.endpoint-locator {
+      .parseString(s"""pekko.loglevel = off
+                      |here.platform.data-client.endpoint-locator {
                       |  discovery-service-env = custom
                       |  discovery-service-url = "${args(0)}"
                       |}""".stripMargin)
