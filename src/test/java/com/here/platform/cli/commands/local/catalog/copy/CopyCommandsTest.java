@@ -84,8 +84,8 @@ class CopyCommandsTest {
   @Test
   void versionedLayersAreCopiedThroughTheirFiltersAndUpdatedWithNewVersions() throws Exception {
     forgetCopy("roads-copy");
-    String roads = "hrn:local:data:::roads";
-    platform.run("catalog", "create", "roads", "Roads", "--summary", "s", "--description", "d");
+    String roads = "hrn:local:data:::copied-roads";
+    platform.run("catalog", "create", "copied-roads", "Roads", "--summary", "s", "--description", "d");
     platform.run("catalog", "layer", "add", roads, "topology", "Topology", "--versioned",
         "--summary", "s", "--description", "d");
     platform.run("catalog", "layer", "add", roads, "tiles", "Tiles", "--versioned",
@@ -129,8 +129,8 @@ class CopyCommandsTest {
   @Test
   void objectsAreCopiedByGlobAndIndexPartitionsByQuery() throws Exception {
     forgetCopy("lake-copy");
-    String lake = "hrn:local:data:::lake";
-    platform.run("catalog", "create", "lake", "Lake", "--summary", "s", "--description", "d");
+    String lake = "hrn:local:data:::copied-lake";
+    platform.run("catalog", "create", "copied-lake", "Lake", "--summary", "s", "--description", "d");
     platform.run("catalog", "layer", "add", lake, "files", "Files", "--objectstore",
         "--summary", "s", "--description", "d");
     platform.run("catalog", "layer", "add", lake, "idx", "Index", "--index", "--summary", "s",
@@ -164,10 +164,10 @@ class CopyCommandsTest {
 
   @Test
   void malformedFiltersAndRemoteHrnsAreRefused() {
-    String error = runFailing("local", "catalog", "copy", "create", "hrn:local:data:::roads",
+    String error = runFailing("local", "catalog", "copy", "create", "hrn:local:data:::copied-roads",
         "--filter", "topology=range:1-2").getError();
     assertTrue(error.contains("Cannot parse filter configuration [range:1-2]"), error);
-    error = runFailing("local", "catalog", "copy", "create", "hrn:local:data:::roads",
+    error = runFailing("local", "catalog", "copy", "create", "hrn:local:data:::copied-roads",
         "--filter", "topology=list:a", "--filter", "topology=query:a==1").getError();
     assertTrue(error.contains("cannot be combined with other filters"), error);
     error = runFailing("local", "catalog", "copy", "update", "hrn:here:data:::roads").getError();
