@@ -150,10 +150,10 @@ public class ExecutionContext {
     // system proxy.
     getProxy().ifPresent(proxy -> ldsBuilder.withProxy(
             new ProxyConfig(proxy.getHost(), proxy.getPort(),
-                            proxy.getUsername().map(username -> {
+                            Option.apply(proxy.getUsername().map(username -> {
                               String password = proxy.getPassword().get();
                               return new ProxyCredentials(username, password);
-                            }).get())));
+                            }).orElse(null)))));
     LocalDataService service = new LocalDataService(ldsBuilder.build());
     // Started before returning so its url is reachable when the actor system config points at it.
     service.start();
@@ -228,11 +228,14 @@ public class ExecutionContext {
   }
 
   /**
-   * No-op when the actor system was never created. Pools are closed and awaited first, then
-   * termination is awaited up to TERMINATION_TIMEOUT; any failure, including a timeout, becomes a
-   * RuntimeException.
+   * Stops the local data service this context started. No-op for the actor system when it was
+   * never created. Pools are closed and awaited first, then termination is awaited up to
+   * TERMINATION_TIMEOUT; any failure, including a timeout, becomes a RuntimeException.
    */
   public void teardown() {
+    if (localDataService != null) {
+      localDataService.stop();
+    }
     if (actorSystem == null) {
       return;
     }
