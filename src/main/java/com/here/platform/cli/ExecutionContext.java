@@ -150,10 +150,10 @@ public class ExecutionContext {
     // system proxy.
     getProxy().ifPresent(proxy -> ldsBuilder.withProxy(
             new ProxyConfig(proxy.getHost(), proxy.getPort(),
-                            proxy.getUsername().map(username -> {
+                            Option.apply(proxy.getUsername().map(username -> {
                               String password = proxy.getPassword().get();
                               return new ProxyCredentials(username, password);
-                            }).get())));
+                            }).orElse(null)))));
     LocalDataService service = new LocalDataService(ldsBuilder.build());
     // Started before returning so its url is reachable when the actor system config points at it.
     service.start();
@@ -191,27 +191,27 @@ public class ExecutionContext {
                 .withValue("pekko.actor.default-dispatcher.executor", fromAnyRef("thread-pool-executor"))
                 .withValue("pekko.actor.default-dispatcher.thread-pool-executor.fixed-pool-size", fromAnyRef(8))
                 // limit to max 1 connection per host
-                .withValue("org.apache.pekko.http.host-connection-pool.max-connections", fromAnyRef(maxConnectionsAllowed))
-                .withValue("here.platform.data-client.endpoint-locator.request-executor.org.apache.pekko.http.host-connection-pool.max-connections", fromAnyRef(maxConnectionsAllowed))
-                .withValue("here.platform.data-client.metadata.request-executor.org.apache.pekko.http.host-connection-pool.max-connections", fromAnyRef(maxConnectionsAllowed))
-                .withValue("here.platform.data-client.config.request-executor.org.apache.pekko.http.host-connection-pool.max-connections", fromAnyRef(maxConnectionsAllowed))
-                .withValue("here.platform.data-client.blobstore.request-executor.org.apache.pekko.http.host-connection-pool.max-connections", fromAnyRef(maxConnectionsAllowed))
-                .withValue("here.platform.data-client.query.request-executor.org.apache.pekko.http.host-connection-pool.max-connections", fromAnyRef(maxConnectionsAllowed))
-                .withValue("here.platform.data-client.publish.request-executor.org.apache.pekko.http.host-connection-pool.max-connections", fromAnyRef(maxConnectionsAllowed))
-                .withValue("here.platform.data-client.request-executor.org.apache.pekko.http.host-connection-pool.max-connections", fromAnyRef(maxConnectionsAllowed))
-                .withValue("here.platform.data-client.request-signer.request-executor.org.apache.pekko.http.host-connection-pool.max-connections", fromAnyRef(maxConnectionsAllowed))
-                .withValue("here.platform.data-client.stream.request-executor.org.apache.pekko.http.host-connection-pool.max-connections", fromAnyRef(maxConnectionsAllowed))
+                .withValue("pekko.http.host-connection-pool.max-connections", fromAnyRef(maxConnectionsAllowed))
+                .withValue("here.platform.data-client.endpoint-locator.request-executor.pekko.http.host-connection-pool.max-connections", fromAnyRef(maxConnectionsAllowed))
+                .withValue("here.platform.data-client.metadata.request-executor.pekko.http.host-connection-pool.max-connections", fromAnyRef(maxConnectionsAllowed))
+                .withValue("here.platform.data-client.config.request-executor.pekko.http.host-connection-pool.max-connections", fromAnyRef(maxConnectionsAllowed))
+                .withValue("here.platform.data-client.blobstore.request-executor.pekko.http.host-connection-pool.max-connections", fromAnyRef(maxConnectionsAllowed))
+                .withValue("here.platform.data-client.query.request-executor.pekko.http.host-connection-pool.max-connections", fromAnyRef(maxConnectionsAllowed))
+                .withValue("here.platform.data-client.publish.request-executor.pekko.http.host-connection-pool.max-connections", fromAnyRef(maxConnectionsAllowed))
+                .withValue("here.platform.data-client.request-executor.pekko.http.host-connection-pool.max-connections", fromAnyRef(maxConnectionsAllowed))
+                .withValue("here.platform.data-client.request-signer.request-executor.pekko.http.host-connection-pool.max-connections", fromAnyRef(maxConnectionsAllowed))
+                .withValue("here.platform.data-client.stream.request-executor.pekko.http.host-connection-pool.max-connections", fromAnyRef(maxConnectionsAllowed))
                 // limit to max 4 open requests per host
-                .withValue("org.apache.pekko.http.host-connection-pool.max-open-requests", fromAnyRef(maxOpenRequests))
-                .withValue("here.platform.data-client.endpoint-locator.request-executor.org.apache.pekko.http.host-connection-pool.max-open-requests", fromAnyRef(maxOpenRequests))
-                .withValue("here.platform.data-client.metadata.request-executor.org.apache.pekko.http.host-connection-pool.max-open-requests", fromAnyRef(maxOpenRequests))
-                .withValue("here.platform.data-client.config.request-executor.org.apache.pekko.http.host-connection-pool.max-open-requests", fromAnyRef(maxOpenRequests))
-                .withValue("here.platform.data-client.blobstore.request-executor.org.apache.pekko.http.host-connection-pool.max-open-requests", fromAnyRef(maxOpenRequests))
-                .withValue("here.platform.data-client.query.request-executor.org.apache.pekko.http.host-connection-pool.max-open-requests", fromAnyRef(maxOpenRequests))
-                .withValue("here.platform.data-client.publish.request-executor.org.apache.pekko.http.host-connection-pool.max-open-requests", fromAnyRef(maxOpenRequests))
-                .withValue("here.platform.data-client.request-executor.org.apache.pekko.http.host-connection-pool.max-open-requests", fromAnyRef(maxOpenRequests))
-                .withValue("here.platform.data-client.request-signer.request-executor.org.apache.pekko.http.host-connection-pool.max-open-requests", fromAnyRef(maxOpenRequests))
-                .withValue("here.platform.data-client.stream.request-executor.org.apache.pekko.http.host-connection-pool.max-open-requests", fromAnyRef(maxOpenRequests));
+                .withValue("pekko.http.host-connection-pool.max-open-requests", fromAnyRef(maxOpenRequests))
+                .withValue("here.platform.data-client.endpoint-locator.request-executor.pekko.http.host-connection-pool.max-open-requests", fromAnyRef(maxOpenRequests))
+                .withValue("here.platform.data-client.metadata.request-executor.pekko.http.host-connection-pool.max-open-requests", fromAnyRef(maxOpenRequests))
+                .withValue("here.platform.data-client.config.request-executor.pekko.http.host-connection-pool.max-open-requests", fromAnyRef(maxOpenRequests))
+                .withValue("here.platform.data-client.blobstore.request-executor.pekko.http.host-connection-pool.max-open-requests", fromAnyRef(maxOpenRequests))
+                .withValue("here.platform.data-client.query.request-executor.pekko.http.host-connection-pool.max-open-requests", fromAnyRef(maxOpenRequests))
+                .withValue("here.platform.data-client.publish.request-executor.pekko.http.host-connection-pool.max-open-requests", fromAnyRef(maxOpenRequests))
+                .withValue("here.platform.data-client.request-executor.pekko.http.host-connection-pool.max-open-requests", fromAnyRef(maxOpenRequests))
+                .withValue("here.platform.data-client.request-signer.request-executor.pekko.http.host-connection-pool.max-open-requests", fromAnyRef(maxOpenRequests))
+                .withValue("here.platform.data-client.stream.request-executor.pekko.http.host-connection-pool.max-open-requests", fromAnyRef(maxOpenRequests));
         // A mode not listed in this switch keeps baseConfig unchanged.
         break;
     }
@@ -228,11 +228,14 @@ public class ExecutionContext {
   }
 
   /**
-   * No-op when the actor system was never created. Pools are closed and awaited first, then
-   * termination is awaited up to TERMINATION_TIMEOUT; any failure, including a timeout, becomes a
-   * RuntimeException.
+   * Stops the local data service this context started. No-op for the actor system when it was
+   * never created. Pools are closed and awaited first, then termination is awaited up to
+   * TERMINATION_TIMEOUT; any failure, including a timeout, becomes a RuntimeException.
    */
   public void teardown() {
+    if (localDataService != null) {
+      localDataService.stop();
+    }
     if (actorSystem == null) {
       return;
     }
