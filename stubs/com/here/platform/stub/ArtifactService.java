@@ -47,6 +47,11 @@ class ArtifactService extends StandInService {
       files.keySet().forEach(name -> names.put(new JSONObject().put("name", name)));
       return new JSONObject().put("artifact", artifact).put("files", names);
     }
+
+    /** What a delete answers: the artifact and the names of its files. */
+    JSONObject deleted() {
+      return new JSONObject().put("artifact", artifact).put("files", new JSONArray(files.keySet()));
+    }
   }
 
   ArtifactService(PlatformServer server, String pathPrefix) {
@@ -75,10 +80,11 @@ class ArtifactService extends StandInService {
     }
     if (request.is("PUT", "artifact", "register", "*", "*")) {
       String key = request.path.get(2) + ":" + request.path.get(3);
+      boolean created = !registrations.containsKey(key);
       JSONObject registration = registrations.computeIfAbsent(key, k -> new JSONObject()
           .put("groupId", request.path.get(2)).put("artifactId", request.path.get(3))
-          .put("hrnPrefix", "hrn:" + PARTITION + ":artifact:::" + k).put("created", now()));
-      return json(registration);
+          .put("hrnPrefix", "hrn:" + PARTITION + ":artifact:::" + k));
+      return json(new JSONObject(registration.toMap()).put("created", created));
     }
     if (request.is("GET", "artifact", "register", "*", "*")) {
       JSONObject registration = registrations.get(request.path.get(2) + ":" + request.path.get(3));
@@ -93,7 +99,7 @@ class ArtifactService extends StandInService {
       return putFile(hrn, request.path.get(2), request.body);
     }
     if (request.is("DELETE", "artifact", "*")) {
-      return deleteVersions(hrn, version, "Artifact", Version::toJson);
+      return deleteVersions(hrn, version, "Artifact", Version::deleted);
     }
     if (version == null) {
       return notFound("Artifact " + hrn);
@@ -111,7 +117,7 @@ class ArtifactService extends StandInService {
     if (request.is("DELETE", "artifact", "*", "*")) {
       version.files.remove(request.path.get(2));
       return json(new JSONObject().put("artifact", version.artifact)
-          .put("file", new JSONObject().put("name", request.path.get(2))));
+          .put("file", request.path.get(2)));
     }
     if (request.is("GET", "artifact", "*", "*", "files", "*")) {
       try (ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(file))) {

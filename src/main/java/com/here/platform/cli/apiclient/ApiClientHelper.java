@@ -77,6 +77,8 @@ public class ApiClientHelper {
     builder.client(new OkHttpClient(buildOkHttpClient()));
 
     builder.decoder(new InputStreamDecoder(new JacksonDecoder(objectMapper)));
+    // Streams that the decoder hands over unread are closed by their readers.
+    builder.doNotCloseAfterDecode();
     // The encoder is chosen by package name, so moving or renaming the pipeline v3 interfaces
     // changes which encoder they get.
     if (clientClass.getName().contains("pipeline.v3")) {
