@@ -17,6 +17,9 @@ import org.json.JSONObject;
 
 class InteractiveMapService extends StandInService {
 
+  /** The properties member that holds a feature's times. */
+  private static final String XYZ_NAMESPACE = "@ns:com:here:xyz";
+
   /** Features by ID, by "catalog HRN/layer ID". */
   private final Map<String, Map<String, JSONObject>> layers = new ConcurrentHashMap<>();
 
@@ -158,9 +161,24 @@ class InteractiveMapService extends StandInService {
           throw new IllegalArgumentException(
               "Feature " + id + (existing == null ? " does not exist" : " exists"));
       }
+      stamp(features.get(id), existing);
       result.append("features", features.get(id));
     }
     return result;
+  }
+
+  /** Sets the feature's creation (kept from the one it replaces) and update times, in ms. */
+  private static void stamp(JSONObject feature, JSONObject existing) {
+    JSONObject properties = feature.optJSONObject("properties");
+    if (properties == null) {
+      properties = new JSONObject();
+      feature.put("properties", properties);
+    }
+    long now = System.currentTimeMillis();
+    JSONObject before = existing == null ? null
+        : existing.getJSONObject("properties").getJSONObject(XYZ_NAMESPACE);
+    properties.put(XYZ_NAMESPACE, new JSONObject()
+        .put("createdAt", before == null ? now : before.getLong("createdAt")).put("updatedAt", now));
   }
 
   private static Reply collection(JSONObject result) {

@@ -26,6 +26,7 @@ object Config {
     val Stream: LayerType.Value = Value("stream") // stream layer.
     val Index: LayerType.Value = Value("index") // index layer.
     val Objectstore: LayerType.Value = Value("objectstore") // objectstore layer.
+    val InteractiveMap: LayerType.Value = Value("interactivemap") // interactive map layer, its features kept by the interactive API.
   }
 
   case class Layer(id: String, // identifier of the layer inside of the catalog.

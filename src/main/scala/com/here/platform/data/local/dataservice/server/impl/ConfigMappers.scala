@@ -26,7 +26,8 @@ object ConfigMappers extends DataLocalHrnDiscovery {
     LayerType.Volatile -> "volatile",
     LayerType.Index -> "durable",
     LayerType.Stream -> "durable",
-    LayerType.Objectstore -> "durable"
+    LayerType.Objectstore -> "durable",
+    LayerType.InteractiveMap -> "durable"
   )
 
   import Implicits._
