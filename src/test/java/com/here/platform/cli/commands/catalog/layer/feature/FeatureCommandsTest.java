@@ -1,0 +1,60 @@
+package com.here.platform.cli.commands.catalog.layer.feature;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.here.platform.cli.commands.PlatformRun;
+import com.here.platform.data.local.dataservice.server.LocalDataService;
+import com.here.platform.data.local.dataservice.server.LocalDataServiceConfig;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** Features of an interactive map layer of a catalog in the local data service, kept by the stand-in. */
+class FeatureCommandsTest {
+
+  @TempDir
+  Path dir;
+
+  private static String point(String id, String lonLat, String name) {
+    return "{\"type\":\"Feature\",\"id\":\"" + id + "\",\"geometry\":{\"type\":\"Point\",\"coordinates\":["
+        + lonLat + "]},\"properties\":{\"name\":\"" + name + "\"}}";
+  }
+
+  @Test
+  void featuresArePutReadByIdAndBoxUpdatedListedAndDeleted() throws Exception {
+    LocalDataService dataService = new LocalDataService(new LocalDataServiceConfig.Builder()
+        .withMemoryMode(true).withListRemoteCatalogs(false).build());
+    try (PlatformRun platform = new PlatformRun(dir)) {
+      platform.handDataApisTo(dataService.start().toString());
+      String catalog = platform.run("catalog", "create", "places", "Places", "--summary", "s",
+          "--description", "d", "--quiet");
+      platform.run("catalog", "layer", "add", catalog, "cities", "Cities", "--interactivemap",
+          "--summary", "s", "--description", "d");
+      Path data = Files.writeString(dir.resolve("cities.json"), "{\"type\":\"FeatureCollection\","
+          + "\"features\":[" + point("a1", "13.4,52.5", "Berlin") + "," + point("b2", "2.35,48.85", "Paris") + "]}");
+      platform.run("catalog", "layer", "feature", "put", catalog, "cities", "--data", data.toString());
+      assertTrue(platform.run("catalog", "layer", "feature", "get", catalog, "cities", "--ids", "b2")
+          .contains("Paris"));
+      String inBox = platform.run("catalog", "layer", "feature", "get", catalog, "cities",
+          "--bbox", "13,52,14,53");
+      assertTrue(inBox.contains("Berlin") && !inBox.contains("Paris"), inBox);
+
+      Path modifications = Files.writeString(dir.resolve("mods.json"), "{\"type\":\"FeatureModificationList\","
+          + "\"modifications\":[{\"onFeatureNotExists\":\"create\",\"onFeatureExists\":\"patch\","
+          + "\"featureData\":{\"type\":\"FeatureCollection\",\"features\":[" + point("a1", "13.4,52.5", "Mitte") + "]}}]}");
+      platform.run("catalog", "layer", "feature", "update", catalog, "cities", "--modifications",
+          modifications.toString());
+      assertTrue(platform.run("catalog", "layer", "feature", "get", catalog, "cities", "--ids", "a1")
+          .contains("Mitte"));
+      assertTrue(platform.run("catalog", "layer", "feature", "list", catalog, "cities").contains("Point"));
+      platform.run("catalog", "layer", "feature", "delete", catalog, "cities", "--ids", "b2");
+      assertEquals("a1", platform.run("catalog", "layer", "feature", "list", catalog, "cities", "--quiet"));
+    } finally {
+      dataService.stop();
+    }
+  }
+}
