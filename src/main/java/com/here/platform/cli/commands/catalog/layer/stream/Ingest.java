@@ -94,11 +94,11 @@ public class Ingest extends ScopedCommand {
       CatalogConfiguration existingConfiguration = adminApi.getConfiguration(hrn)
         .toCompletableFuture()
         .get();
-      // Layer names are compared exactly, so the case must match.
+      // Layer IDs are compared exactly, so the case must match.
       boolean layerExists = existingConfiguration
         .getLayers()
         .stream()
-        .anyMatch(layer -> layer.getName().equals(layerName));
+        .anyMatch(layer -> layer.getId().equals(layerName));
       if (!layerExists) {
         String layerWasNotFound = "Layer [%s] was not found in catalog configuration for catalog %s";
         throw new IllegalArgumentException(String.format(layerWasNotFound, layerName, hrn.toString()));
