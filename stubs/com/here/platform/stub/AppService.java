@@ -34,13 +34,13 @@ class AppService {
   AppService(Rest rest, String tokenEndpointUrl) {
     apps.put(CALLER_ID, new JSONObject().put("clientId", CALLER_ID).put("hrn", CALLER_HRN)
         .put("name", CALLER_ID).put("status", "active").put("realm", Rest.REALM)
-        .put("createdTime", Rest.now()));
+        .put("createdTime", System.currentTimeMillis()));
 
     rest.on("POST", "/apps", c -> {
       String id = c.body().optString("clientId", newId(""));
       return apps.put(id, Rest.merge(new JSONObject(), c.body()).put("clientId", id)
           .put("hrn", hrn("account", "app", id)).put("status", "active")
-          .put("realm", Rest.REALM).put("createdTime", Rest.now()).put("appCreationEnabled", false));
+          .put("realm", Rest.REALM).put("createdTime", System.currentTimeMillis()).put("appCreationEnabled", false));
     });
     rest.on("GET", "/apps", c -> page(apps.all(), c, "items"));
     rest.on("GET", "/apps/{app}", c -> apps.get(c.p("app")));
@@ -105,7 +105,7 @@ class AppService {
       String app = apps.get(c.p("app")).getString("clientId");
       String id = newId("");
       return apiKeys.put(app + "/" + id, Rest.merge(new JSONObject().put("enabled", true), c.body())
-          .put("apiKeyId", id).put("apiKey", secret()).put("clientId", app));
+          .put("apiKeyId", id).put("apiKey", hrn("account", "apiKey", id)).put("clientId", app));
     });
     rest.on("GET", "/apps/{app}/apiKeys", c -> page(keysOf(apiKeys, c.p("app")), c, "items"));
     rest.on("GET", "/apps/{app}/apiKeys/{key}", c -> apiKeys.get(key(c.p("app"), c.p("key"))));
@@ -119,7 +119,7 @@ class AppService {
       JSONObject key = accessKeys.put(app.getString("clientId") + "/" + id, new JSONObject()
           .put("accessKeyId", id).put("accessKeyHrn", hrn("account", "accessKey", id))
           .put("clientId", app.getString("clientId")).put("clientHrn", app.getString("hrn"))
-          .put("enabled", true).put("createdTime", Rest.now()));
+          .put("enabled", true).put("createdTime", System.currentTimeMillis()));
       return new JSONObject(key.toMap()).put("accessKeySecret", secret())
           .put("tokenEndpointUrl", tokenEndpointUrl);
     });
@@ -131,11 +131,10 @@ class AppService {
       return new JSONObject().put("status", me.get("status")).put("realm", Rest.REALM)
           .put("hrn", CALLER_HRN).put("createdTime", me.get("createdTime")).put("type", "app");
     });
-    rest.on("GET", "/app/me/authorization", c -> authorization(CALLER_HRN));
-    rest.on("GET", "/app/{app}/authorization",
-        c -> authorization(apps.get(c.p("app")).getString("hrn")));
-    rest.on("POST", "/app/{app}/authorization/share/permissions",
-        c -> share(apps.get(c.p("app")).getString("hrn"), c).put("app", c.p("app")));
+    rest.on("GET", "/app/me/authorization", c -> authorization(apps.get(CALLER_ID)));
+    rest.on("GET", "/app/{app}/authorization", c -> authorization(apps.get(c.p("app"))));
+    rest.on("POST", "/app/{app}/authorization/share/permissions", c -> share(
+        apps.get(c.p("app")).getString("hrn"), c).put("app", ref(apps.get(c.p("app")))));
     rest.on("POST", "/group/{group}/authorization/share/permissions",
         c -> share(c.p("group"), c).put("groupId", c.p("group")));
     rest.on("POST", "/user/{user}/authorization/share/permissions", c -> share(c.p("user"), c));
@@ -155,10 +154,15 @@ class AppService {
     });
   }
 
-  private JSONObject authorization(String entity) {
-    return new JSONObject().put("app", entity)
-        .put("permissions", permissions.getOrDefault(entity, new JSONArray()))
+  private JSONObject authorization(JSONObject app) {
+    return new JSONObject().put("app", ref(app))
+        .put("permissions", permissions.getOrDefault(app.getString("hrn"), new JSONArray()))
         .put("policies", new JSONArray()).put("plans", new JSONArray());
+  }
+
+  private static JSONObject ref(JSONObject app) {
+    return new JSONObject().put("id", app.get("clientId")).put("hrn", app.get("hrn"))
+        .put("name", app.opt("name"));
   }
 
   private JSONObject share(String entity, Rest.Call c) {
@@ -185,7 +189,7 @@ class AppService {
   }
 
   private String key(String app, String key) {
-    return apps.get(app).getString("clientId") + "/" + key;
+    return apps.get(app).getString("clientId") + "/" + Rest.idOf(key);
   }
 
   private java.util.List<JSONObject> keysOf(Rest.Table keys, String app) {

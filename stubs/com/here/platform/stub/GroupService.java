@@ -118,7 +118,11 @@ class GroupService {
       return grant;
     });
     rest.on("DELETE", "/grants/resources/{resource}/entities/{entity}/actions/{action}", c -> {
-      JSONObject grant = grants.get(c.p("resource") + "|" + c.p("entity"));
+      JSONObject grant = grants.find(c.p("resource") + "|" + c.p("entity"));
+      if (grant == null || grant.getJSONArray("permissions").toList().stream()
+          .noneMatch(p -> c.p("action").equals(((java.util.Map<?, ?>) p).get("action")))) {
+        return null; // revoking an action that is not granted changes nothing
+      }
       grant.getJSONArray("permissions").remove(action(grant, c.p("action")));
       if (grant.getJSONArray("permissions").isEmpty()) {
         grants.remove(c.p("resource") + "|" + c.p("entity"));
@@ -153,7 +157,7 @@ class GroupService {
       String id = newId("");
       return invites.put(id, Rest.merge(new JSONObject(), c.body()).put("hrn", hrn("account",
           "invite", id)).put("creatorHrn", AppService.CALLER_HRN).put("realmHrn", realmHrn())
-          .put("createdTime", Rest.now()).put("updatedTime", Rest.now()));
+          .put("createdTime", System.currentTimeMillis()).put("updatedTime", System.currentTimeMillis()));
     });
     rest.on("GET", "/realms/{realm}/invites/targets", c -> new JSONObject()
         .put("roles", new JSONArray(rolesOf(AppService.CALLER_HRN)))
@@ -163,9 +167,9 @@ class GroupService {
         .contains(c.q("group"))) && (c.q("q") == null || i.optString("emailAddress")
         .contains(c.q("q")))), c, "data"));
     rest.on("PUT", "/realms/{realm}/invites/{invite}", c -> Rest.merge(invites.get(Rest.idOf(
-        c.p("invite"))), c.body()).put("updatedTime", Rest.now()));
+        c.p("invite"))), c.body()).put("updatedTime", System.currentTimeMillis()));
     rest.on("POST", "/realms/{realm}/invites/{invite}", c -> {
-      invites.get(Rest.idOf(c.p("invite"))).put("updatedTime", Rest.now());
+      invites.get(Rest.idOf(c.p("invite"))).put("updatedTime", System.currentTimeMillis());
       return null;
     });
     rest.on("DELETE", "/realms/{realm}/invites/{invite}", c -> {
