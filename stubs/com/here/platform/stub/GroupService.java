@@ -239,9 +239,16 @@ class GroupService {
 
   /** A member of a group or role: its HRN under hrnField, its type and what the realm knows. */
   private JSONObject entity(String in, String hrnField, String hrn) {
-    JSONObject info = apps.apps.find(hrn);
     return new JSONObject().put("in", in).put(hrnField, hrn).put("entityType", typeOf(hrn))
-        .put("info", info == null ? new JSONObject().put("userId", Rest.idOf(hrn)) : appInfo(info));
+        .put("info", info(hrn));
+  }
+
+  /** What the realm knows of an app, group or user. */
+  JSONObject info(String hrn) {
+    JSONObject app = apps.apps.find(hrn);
+    JSONObject group = groups.find(hrn);
+    return app != null ? appInfo(app) : group != null ? new JSONObject().put("groupId",
+        group.get("id")).put("name", group.opt("name")) : new JSONObject().put("userId", Rest.idOf(hrn));
   }
 
   private static String key(JSONObject member) {

@@ -25,7 +25,10 @@ class ProjectService {
   private final Rest.Table linkable = new Rest.Table("Linkability");
   private final Rest.Table trusts = new Rest.Table("Cross-realm trust");
 
+  private final GroupService groups;
+
   ProjectService(Rest rest, GroupService groups) {
+    this.groups = groups;
     rest.on("POST", "/projects", c -> {
       String id = c.body().getString("id");
       if (projects.find(id) != null) {
@@ -75,10 +78,10 @@ class ProjectService {
     rest.on("GET", "/projects/{project}/members/{member}/policies",
         c -> page(attached(member(c)), c, "items"));
     rest.on("POST", "/projects/{project}/members/{member}/policies", c -> {
-      JSONObject member = member(c);
-      member.put("policies", new JSONArray());
-      c.body().getJSONArray("policies").forEach(p -> attach(c, member, (String) p));
-      return new JSONObject().put("policies", member.getJSONArray("policies"));
+      if (members.find(project(c) + "|" + c.p("member")) == null) {
+        addMember(project(c), c.p("member"));
+      }
+      return attachAll(c, member(c));
     });
     rest.on("POST", "/projects/{project}/members/{member}/policies/{policy}", c -> {
       attach(c, member(c), c.p("policy"));
@@ -114,12 +117,8 @@ class ProjectService {
     });
     rest.on("GET", "/projects/{project}/attachedPolicies",
         c -> page(attached(projects.get(c.p("project"))), c, "items"));
-    rest.on("POST", "/projects/{project}/attachedPolicies", c -> {
-      JSONObject project = projects.get(c.p("project"));
-      project.put("policies", new JSONArray());
-      c.body().getJSONArray("policies").forEach(p -> attach(c, project, (String) p));
-      return new JSONObject().put("policies", project.getJSONArray("policies"));
-    });
+    rest.on("POST", "/projects/{project}/attachedPolicies",
+        c -> attachAll(c, projects.get(c.p("project"))));
     rest.on("POST", "/projects/{project}/attachedPolicies/{policy}", c -> {
       attach(c, projects.get(c.p("project")), c.p("policy"));
       return null;
@@ -195,6 +194,8 @@ class ProjectService {
   private void addMember(String project, String member) {
     members.put(project + "|" + member, new JSONObject().put("hrn", member)
         .put("type", GroupService.typeOf(member)).put("policies", new JSONArray())
+        .put("member", member).put("identityType", GroupService.typeOf(member))
+        .put("info", groups.info(member))
         .put("in", project).put("key", project + "|" + member));
   }
 
@@ -231,6 +232,15 @@ class ProjectService {
     }
   }
 
+  /** Sets the holder's policies to the body's AttachedPolicies and answers them. */
+  private JSONObject attachAll(Rest.Call c, JSONObject holder) {
+    holder.put("policies", new JSONArray());
+    c.body().getJSONArray("policies").forEach(p -> attach(c, holder, ((JSONObject) p).getString("policy")));
+    JSONArray attached = new JSONArray();
+    holder.getJSONArray("policies").forEach(p -> attached.put(new JSONObject().put("policy", p)));
+    return new JSONObject().put("policies", attached);
+  }
+
   private JSONObject attachedPolicy(JSONObject holder, Rest.Call c) {
     String hrn = policy(c).getString("hrn");
     if (holder.optJSONArray("policies") == null
@@ -249,7 +259,7 @@ class ProjectService {
   private JSONObject settings(String project) {
     JSONObject row = projects.get(project);
     if (!row.has("settings")) {
-      row.put("settings", new JSONObject().put("scopeAccess", "members")
+      row.put("settings", new JSONObject().put("scopeAccess", "thisProjectOnly")
           .put("defaultNewMemberProjectPolicies", new JSONArray()));
     }
     return row.getJSONObject("settings");
