@@ -247,8 +247,11 @@ class GroupService {
   JSONObject info(String hrn) {
     JSONObject app = apps.apps.find(hrn);
     JSONObject group = groups.find(hrn);
-    return app != null ? appInfo(app) : group != null ? new JSONObject().put("groupId",
-        group.get("id")).put("name", group.opt("name")) : new JSONObject().put("userId", Rest.idOf(hrn));
+    if (app != null) {
+      return appInfo(app);
+    }
+    return group != null ? new JSONObject().put("groupId", group.get("id")).put("name", group.opt("name"))
+        : new JSONObject().put("userId", Rest.idOf(hrn)).put("userHrn", hrn).put("realm", Rest.REALM);
   }
 
   private static String key(JSONObject member) {

@@ -130,18 +130,13 @@ class ProjectService {
       return null;
     });
 
-    rest.on("POST", "/projects/{project}/resources/{resource}", c -> {
-      String resource = c.p("resource");
-      String relation = c.q("relation") == null ? "reference" : c.q("relation");
-      if ("reference".equals(relation) && linkable.list(l -> l.getString("resource")
-          .equals(resource)).isEmpty()) {
-        throw new Rest.NotFound("Linkable resource", resource);
-      }
-      return relations.put(project(c) + "|" + resource, new JSONObject().put("resource", resource)
-          .put("project", project(c)).put("type", c.q("type") != null ? c.q("type")
-              : typeOf(resource)).put("relation", relation).put("active", true)
-          .put("allowedActions", c.body().optJSONArray("allowedActions"))
-          .put("in", project(c)).put("key", project(c) + "|" + resource));
+    rest.on("POST", "/projects/{project}/resources/{resource}",
+        c -> relate(c, c.p("resource"), c.body()));
+    rest.on("POST", "/projects/{project}/resources", c -> {
+      JSONArray items = new JSONArray();
+      c.body().getJSONArray("items").forEach(i -> items.put(relate(c,
+          ((JSONObject) i).getString("resource"), (JSONObject) i)));
+      return new JSONObject().put("items", items);
     });
     rest.on("GET", "/projects/{project}/resources", c -> page(relations.list(r -> r.getString("in")
         .equals(project(c)) && (c.q("type") == null || c.q("type").equals(r.getString("type")))
@@ -189,6 +184,21 @@ class ProjectService {
     rest.on("GET", "/crossRealmTrusts", c -> page(trusts.list(t -> List.of("sourceRealm",
         "targetRealm", "sourceProject", "targetProject").stream().allMatch(f -> c.q(f) == null
         || c.q(f).equals(t.optString(f)))), c, "items"));
+  }
+
+  /** Relates the resource to the call's project as the relation of the query (a reference by default). */
+  private JSONObject relate(Rest.Call c, String resource, JSONObject body) {
+    String relation = c.q("relation") == null ? "reference" : c.q("relation");
+    if ("reference".equals(relation) && linkable.list(l -> l.getString("resource")
+        .equals(resource)).isEmpty()) {
+      throw new Rest.NotFound("Linkable resource", resource);
+    }
+    return relations.put(project(c) + "|" + resource, new JSONObject().put("resource", resource)
+        .put("project", project(c)).put("hrn", project(c)).put("type", c.q("type") != null
+            ? c.q("type") : typeOf(resource)).put("relation", relation).put("active", true)
+        .put("allowedActions", body.optJSONArray("allowedActions"))
+        .put("externalId", body.optString("externalId", null))
+        .put("in", project(c)).put("key", project(c) + "|" + resource));
   }
 
   private void addMember(String project, String member) {
@@ -272,11 +282,16 @@ class ProjectService {
     }
     return new JSONObject().put("hrn", hrn).put("type", typeOf(hrn)).put("home", related.stream()
         .filter(r -> "home".equals(r.getString("relation"))).map(r -> r.getString("project"))
-        .findFirst().orElse(null));
+        .findFirst().orElse(null)).put("allowedActions", new JSONArray(linkable.list(l -> l
+        .getString("resource").equals(hrn)).stream().flatMap(l -> l.optJSONArray("allowedActions")
+        == null ? java.util.stream.Stream.empty() : l.getJSONArray("allowedActions").toList().stream())
+        .distinct().collect(Collectors.toList())));
   }
 
   private List<JSONObject> resources(Rest.Call c) {
-    return relations.all().stream().map(r -> r.getString("resource")).distinct().map(this::resource)
+    return java.util.stream.Stream.concat(relations.all().stream(), linkable.all().stream())
+        .map(r -> r.getString("resource")).distinct().filter(r -> !"true".equals(c.q("linkable"))
+        || !linkable.list(l -> l.getString("resource").equals(r)).isEmpty()).map(this::resource)
         .filter(r -> c.q("type") == null || c.q("type").equals(r.getString("type")))
         .collect(Collectors.toList());
   }
@@ -285,9 +300,9 @@ class ProjectService {
     row.put(side + ("project".equals(GroupService.typeOf(hrn)) ? "Project" : "Realm"), hrn);
   }
 
-  /** The type of a resource HRN: the service part, such as "catalog" or "schema". */
+  /** The type of a resource HRN: "catalog" for the data service, else the service part, such as "schema". */
   private static String typeOf(String hrn) {
     String[] parts = hrn.split(":");
-    return parts.length > 2 ? parts[2] : hrn;
+    return parts.length < 3 ? hrn : "data".equals(parts[2]) ? "catalog" : parts[2];
   }
 }
