@@ -37,6 +37,8 @@ class GroupService {
           .put("hrn", hrn("authorization", "group", id)).put("name", c.body().optString("name"))
           .put("description", c.body().optString("description")));
       addRole("GroupAdmin", group.getString("hrn"));
+      String hrn = group.getString("hrn");
+      members.put(hrn + "|" + AppService.CALLER_HRN, entity(hrn, "memberHrn", AppService.CALLER_HRN));
       return group;
     });
     rest.on("GET", "/groups", c -> page(groups.list(g -> c.q("q") == null
