@@ -70,8 +70,8 @@ class IdentityService {
       JSONObject provider = new JSONObject().put("samlIdentityProviderHrn",
           hrn("account", "samlIdentityProvider", id)).put("name", body.optString("name"))
           .put("identityProviderTemplateId", body.get("identityProviderTemplateId"))
-          .put("entityId", body.optString("entityId", null))
-          .put("ssoLoginUrl", body.optString("ssoLoginUrl", null))
+          .put("entityId", body.optString("entityId", attribute(body, "entityID")))
+          .put("ssoLoginUrl", body.optString("ssoLoginUrl", attribute(body, "Location")))
           .put("created", Rest.now()).put("enabled", true).put("realm", c.p("realm"));
       return "true".equals(c.q("validateOnly")) ? provider : providers.put(id, provider);
     });
@@ -97,6 +97,14 @@ class IdentityService {
 
   private JSONObject provider(Rest.Call c) {
     return providers.get(Rest.idOf(c.p("idp")));
+  }
+
+  /** The first value of the attribute in the request's SAML metadata (Base64 XML). */
+  private static String attribute(JSONObject body, String name) {
+    java.util.regex.Matcher matcher = java.util.regex.Pattern.compile("\\b" + name + "=\"([^\"]*)\"")
+        .matcher(new String(java.util.Base64.getMimeDecoder().decode(body.optString("metadataContent")),
+            java.nio.charset.StandardCharsets.UTF_8));
+    return matcher.find() ? matcher.group(1) : null;
   }
 
   private static boolean same(JSONObject device, Rest.Call c) {
