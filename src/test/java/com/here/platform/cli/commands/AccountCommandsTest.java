@@ -46,7 +46,7 @@ class AccountCommandsTest {
     ExecutionResult result = CliRunner.executeCommand(Stream.concat(Stream.of(command),
         Stream.of("--credentials", credentials.toString())).toArray(String[]::new));
     assertEquals(0, result.getExitCode(), result.getOutput() + result.getError());
-    return result.getOutput();
+    return result.getOutput().replaceAll("\u001B\\[[;\\d]*m", "");
   }
 
   private static int status(String... command) {
@@ -72,9 +72,10 @@ class AccountCommandsTest {
   }
 
   @Test
-  void secretIsCreatedListedAndDeleted() {
-    String secret = find("hrn:here:account::local:secret/\\w+",
-        run("secret", "create", "db-password", "s3cr3t", "text"));
+  void secretIsCreatedListedAndDeleted() throws Exception {
+    Path content = Files.writeString(dir.resolve("s3cr3t"), "password");
+    String secret = find("hrn:here:account::local:secret/[\\w-]+",
+        run("secret", "create", "db-password", content.toString(), "custom"));
     assertTrue(run("secret", "list").contains("db-password"));
     run("secret", "delete", secret);
     assertTrue(!run("secret", "list").contains("db-password"));
@@ -99,7 +100,24 @@ class AccountCommandsTest {
     run("project", "admin", "add", project, "--user", "carol");
     assertTrue(run("project", "admin", "list", project).contains("carol"));
     assertTrue(run("role", "list", project).contains("ProjectAdmin"));
+    String catalog = "hrn:here:data:::roads";
+    run("resource", "link", "availability", "create", catalog, "--available-to", project,
+        "--actions", "readResource");
+    run("project", "resource", "link", project, catalog, "--actions", "readResource");
+    assertTrue(run("project", "resource", "list", project).contains(catalog));
     run("project", "delete", project);
     assertNotEquals(0, status("project", "show", project));
+  }
+
+  @Test
+  void identityProviderTakesItsMetadata() throws Exception {
+    Path metadata = Files.writeString(dir.resolve("idp.xml"), "<EntityDescriptor entityID="
+        + "\"https://idp.example.org\"><SingleSignOnService Location=\"https://idp.example.org/sso\"/>"
+        + "</EntityDescriptor>");
+    String provider = find("hrn:here:account::local:samlIdentityProvider/\\w+",
+        run("identity", "provider", "create", "corp", "generic", metadata.toString()));
+    assertTrue(run("identity", "provider", "show", provider).contains("https://idp.example.org/sso"));
+    run("identity", "provider", "delete", provider);
+    assertNotEquals(0, status("identity", "provider", "show", provider));
   }
 }
