@@ -37,6 +37,8 @@ class GroupService {
           .put("hrn", hrn("authorization", "group", id)).put("name", c.body().optString("name"))
           .put("description", c.body().optString("description")));
       addRole("GroupAdmin", group.getString("hrn"));
+      String hrn = group.getString("hrn");
+      members.put(hrn + "|" + AppService.CALLER_HRN, entity(hrn, "memberHrn", AppService.CALLER_HRN));
       return group;
     });
     rest.on("GET", "/groups", c -> page(groups.list(g -> c.q("q") == null
@@ -118,7 +120,11 @@ class GroupService {
       return grant;
     });
     rest.on("DELETE", "/grants/resources/{resource}/entities/{entity}/actions/{action}", c -> {
-      JSONObject grant = grants.get(c.p("resource") + "|" + c.p("entity"));
+      JSONObject grant = grants.find(c.p("resource") + "|" + c.p("entity"));
+      if (grant == null || grant.getJSONArray("permissions").toList().stream()
+          .noneMatch(p -> c.p("action").equals(((java.util.Map<?, ?>) p).get("action")))) {
+        return null; // revoking an action that is not granted changes nothing
+      }
       grant.getJSONArray("permissions").remove(action(grant, c.p("action")));
       if (grant.getJSONArray("permissions").isEmpty()) {
         grants.remove(c.p("resource") + "|" + c.p("entity"));
@@ -153,7 +159,7 @@ class GroupService {
       String id = newId("");
       return invites.put(id, Rest.merge(new JSONObject(), c.body()).put("hrn", hrn("account",
           "invite", id)).put("creatorHrn", AppService.CALLER_HRN).put("realmHrn", realmHrn())
-          .put("createdTime", Rest.now()).put("updatedTime", Rest.now()));
+          .put("createdTime", System.currentTimeMillis()).put("updatedTime", System.currentTimeMillis()));
     });
     rest.on("GET", "/realms/{realm}/invites/targets", c -> new JSONObject()
         .put("roles", new JSONArray(rolesOf(AppService.CALLER_HRN)))
@@ -163,9 +169,9 @@ class GroupService {
         .contains(c.q("group"))) && (c.q("q") == null || i.optString("emailAddress")
         .contains(c.q("q")))), c, "data"));
     rest.on("PUT", "/realms/{realm}/invites/{invite}", c -> Rest.merge(invites.get(Rest.idOf(
-        c.p("invite"))), c.body()).put("updatedTime", Rest.now()));
+        c.p("invite"))), c.body()).put("updatedTime", System.currentTimeMillis()));
     rest.on("POST", "/realms/{realm}/invites/{invite}", c -> {
-      invites.get(Rest.idOf(c.p("invite"))).put("updatedTime", Rest.now());
+      invites.get(Rest.idOf(c.p("invite"))).put("updatedTime", System.currentTimeMillis());
       return null;
     });
     rest.on("DELETE", "/realms/{realm}/invites/{invite}", c -> {
@@ -235,9 +241,19 @@ class GroupService {
 
   /** A member of a group or role: its HRN under hrnField, its type and what the realm knows. */
   private JSONObject entity(String in, String hrnField, String hrn) {
-    JSONObject info = apps.apps.find(hrn);
     return new JSONObject().put("in", in).put(hrnField, hrn).put("entityType", typeOf(hrn))
-        .put("info", info == null ? new JSONObject().put("userId", Rest.idOf(hrn)) : appInfo(info));
+        .put("info", info(hrn));
+  }
+
+  /** What the realm knows of an app, group or user. */
+  JSONObject info(String hrn) {
+    JSONObject app = apps.apps.find(hrn);
+    JSONObject group = groups.find(hrn);
+    if (app != null) {
+      return appInfo(app);
+    }
+    return group != null ? new JSONObject().put("groupId", group.get("id")).put("name", group.opt("name"))
+        : new JSONObject().put("userId", Rest.idOf(hrn)).put("userHrn", hrn).put("realm", Rest.REALM);
   }
 
   private static String key(JSONObject member) {

@@ -25,7 +25,10 @@ class ProjectService {
   private final Rest.Table linkable = new Rest.Table("Linkability");
   private final Rest.Table trusts = new Rest.Table("Cross-realm trust");
 
+  private final GroupService groups;
+
   ProjectService(Rest rest, GroupService groups) {
+    this.groups = groups;
     rest.on("POST", "/projects", c -> {
       String id = c.body().getString("id");
       if (projects.find(id) != null) {
@@ -75,10 +78,10 @@ class ProjectService {
     rest.on("GET", "/projects/{project}/members/{member}/policies",
         c -> page(attached(member(c)), c, "items"));
     rest.on("POST", "/projects/{project}/members/{member}/policies", c -> {
-      JSONObject member = member(c);
-      member.put("policies", new JSONArray());
-      c.body().getJSONArray("policies").forEach(p -> attach(c, member, (String) p));
-      return new JSONObject().put("policies", member.getJSONArray("policies"));
+      if (members.find(project(c) + "|" + c.p("member")) == null) {
+        addMember(project(c), c.p("member"));
+      }
+      return attachAll(c, member(c));
     });
     rest.on("POST", "/projects/{project}/members/{member}/policies/{policy}", c -> {
       attach(c, member(c), c.p("policy"));
@@ -114,12 +117,8 @@ class ProjectService {
     });
     rest.on("GET", "/projects/{project}/attachedPolicies",
         c -> page(attached(projects.get(c.p("project"))), c, "items"));
-    rest.on("POST", "/projects/{project}/attachedPolicies", c -> {
-      JSONObject project = projects.get(c.p("project"));
-      project.put("policies", new JSONArray());
-      c.body().getJSONArray("policies").forEach(p -> attach(c, project, (String) p));
-      return new JSONObject().put("policies", project.getJSONArray("policies"));
-    });
+    rest.on("POST", "/projects/{project}/attachedPolicies",
+        c -> attachAll(c, projects.get(c.p("project"))));
     rest.on("POST", "/projects/{project}/attachedPolicies/{policy}", c -> {
       attach(c, projects.get(c.p("project")), c.p("policy"));
       return null;
@@ -131,18 +130,13 @@ class ProjectService {
       return null;
     });
 
-    rest.on("POST", "/projects/{project}/resources/{resource}", c -> {
-      String resource = c.p("resource");
-      String relation = c.q("relation") == null ? "reference" : c.q("relation");
-      if ("reference".equals(relation) && linkable.list(l -> l.getString("resource")
-          .equals(resource)).isEmpty()) {
-        throw new Rest.NotFound("Linkable resource", resource);
-      }
-      return relations.put(project(c) + "|" + resource, new JSONObject().put("resource", resource)
-          .put("project", project(c)).put("type", c.q("type") != null ? c.q("type")
-              : typeOf(resource)).put("relation", relation).put("active", true)
-          .put("allowedActions", c.body().optJSONArray("allowedActions"))
-          .put("in", project(c)).put("key", project(c) + "|" + resource));
+    rest.on("POST", "/projects/{project}/resources/{resource}",
+        c -> relate(c, c.p("resource"), c.body()));
+    rest.on("POST", "/projects/{project}/resources", c -> {
+      JSONArray items = new JSONArray();
+      c.body().getJSONArray("items").forEach(i -> items.put(relate(c,
+          ((JSONObject) i).getString("resource"), (JSONObject) i)));
+      return new JSONObject().put("items", items);
     });
     rest.on("GET", "/projects/{project}/resources", c -> page(relations.list(r -> r.getString("in")
         .equals(project(c)) && (c.q("type") == null || c.q("type").equals(r.getString("type")))
@@ -192,9 +186,26 @@ class ProjectService {
         || c.q(f).equals(t.optString(f)))), c, "items"));
   }
 
+  /** Relates the resource to the call's project as the relation of the query (a reference by default). */
+  private JSONObject relate(Rest.Call c, String resource, JSONObject body) {
+    String relation = c.q("relation") == null ? "reference" : c.q("relation");
+    if ("reference".equals(relation) && linkable.list(l -> l.getString("resource")
+        .equals(resource)).isEmpty()) {
+      throw new Rest.NotFound("Linkable resource", resource);
+    }
+    return relations.put(project(c) + "|" + resource, new JSONObject().put("resource", resource)
+        .put("project", project(c)).put("hrn", project(c)).put("type", c.q("type") != null
+            ? c.q("type") : typeOf(resource)).put("relation", relation).put("active", true)
+        .put("allowedActions", body.optJSONArray("allowedActions"))
+        .put("externalId", body.optString("externalId", null))
+        .put("in", project(c)).put("key", project(c) + "|" + resource));
+  }
+
   private void addMember(String project, String member) {
     members.put(project + "|" + member, new JSONObject().put("hrn", member)
         .put("type", GroupService.typeOf(member)).put("policies", new JSONArray())
+        .put("member", member).put("identityType", GroupService.typeOf(member))
+        .put("info", groups.info(member))
         .put("in", project).put("key", project + "|" + member));
   }
 
@@ -231,6 +242,15 @@ class ProjectService {
     }
   }
 
+  /** Sets the holder's policies to the body's AttachedPolicies and answers them. */
+  private JSONObject attachAll(Rest.Call c, JSONObject holder) {
+    holder.put("policies", new JSONArray());
+    c.body().getJSONArray("policies").forEach(p -> attach(c, holder, ((JSONObject) p).getString("policy")));
+    JSONArray attached = new JSONArray();
+    holder.getJSONArray("policies").forEach(p -> attached.put(new JSONObject().put("policy", p)));
+    return new JSONObject().put("policies", attached);
+  }
+
   private JSONObject attachedPolicy(JSONObject holder, Rest.Call c) {
     String hrn = policy(c).getString("hrn");
     if (holder.optJSONArray("policies") == null
@@ -249,7 +269,7 @@ class ProjectService {
   private JSONObject settings(String project) {
     JSONObject row = projects.get(project);
     if (!row.has("settings")) {
-      row.put("settings", new JSONObject().put("scopeAccess", "members")
+      row.put("settings", new JSONObject().put("scopeAccess", "thisProjectOnly")
           .put("defaultNewMemberProjectPolicies", new JSONArray()));
     }
     return row.getJSONObject("settings");
@@ -262,11 +282,16 @@ class ProjectService {
     }
     return new JSONObject().put("hrn", hrn).put("type", typeOf(hrn)).put("home", related.stream()
         .filter(r -> "home".equals(r.getString("relation"))).map(r -> r.getString("project"))
-        .findFirst().orElse(null));
+        .findFirst().orElse(null)).put("allowedActions", new JSONArray(linkable.list(l -> l
+        .getString("resource").equals(hrn)).stream().flatMap(l -> l.optJSONArray("allowedActions")
+        == null ? java.util.stream.Stream.empty() : l.getJSONArray("allowedActions").toList().stream())
+        .distinct().collect(Collectors.toList())));
   }
 
   private List<JSONObject> resources(Rest.Call c) {
-    return relations.all().stream().map(r -> r.getString("resource")).distinct().map(this::resource)
+    return java.util.stream.Stream.concat(relations.all().stream(), linkable.all().stream())
+        .map(r -> r.getString("resource")).distinct().filter(r -> !"true".equals(c.q("linkable"))
+        || !linkable.list(l -> l.getString("resource").equals(r)).isEmpty()).map(this::resource)
         .filter(r -> c.q("type") == null || c.q("type").equals(r.getString("type")))
         .collect(Collectors.toList());
   }
@@ -275,9 +300,9 @@ class ProjectService {
     row.put(side + ("project".equals(GroupService.typeOf(hrn)) ? "Project" : "Realm"), hrn);
   }
 
-  /** The type of a resource HRN: the service part, such as "catalog" or "schema". */
+  /** The type of a resource HRN: "catalog" for the data service, else the service part, such as "schema". */
   private static String typeOf(String hrn) {
     String[] parts = hrn.split(":");
-    return parts.length > 2 ? parts[2] : hrn;
+    return parts.length < 3 ? hrn : "data".equals(parts[2]) ? "catalog" : parts[2];
   }
 }
