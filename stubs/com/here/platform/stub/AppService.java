@@ -129,7 +129,8 @@ class AppService {
     rest.on("GET", "/app/me", c -> {
       JSONObject me = apps.get(CALLER_ID);
       return new JSONObject().put("status", me.get("status")).put("realm", Rest.REALM)
-          .put("hrn", CALLER_HRN).put("createdTime", me.get("createdTime")).put("type", "app");
+          .put("hrn", CALLER_HRN).put("type", "app")
+          .put("createdTime", java.time.Instant.parse(me.getString("createdTime")).toEpochMilli());
     });
     rest.on("GET", "/app/me/authorization", c -> authorization(CALLER_HRN));
     rest.on("GET", "/app/{app}/authorization",

@@ -81,7 +81,8 @@ class PipelineService extends MemoryService {
       JSONObject version = r.json().put("id", id).put("pipelineId", r.path[2]).put("state", "ready")
           .put("versionNumber", list(path).size() + 1);
       put(path + "/" + id + "/logging-configuration", new JSONObject().put("configuration",
-          new JSONObject().put("loggers", new JSONObject().put("root", new JSONObject().put("level", "warn")))));
+          new JSONObject().put("loggers", new JSONObject().put("root", new JSONObject().put("level", "warn"))
+              .put("logger", new JSONArray()))));
       return put(path + "/" + id, version);
     }
     if (r.is("GET", "/v2/pipelines/*/versions/*/scheduler-configuration")) {
@@ -147,7 +148,7 @@ class PipelineService extends MemoryService {
             .put("pipelineVersionId", options.getString("toVersionId")));
       }
     }
-    if ("activate".equals(type) || "resume".equals(type) && job == null) {
+    if ("activate".equals(type) || "resume".equals(type)) {
       String jobId = newId();
       job = put(versionPath + "/jobs/" + jobId, new JSONObject().put("id", jobId)
           .put("pipelineVersionId", versionId).put(v3 ? "jobConfiguration" : "catalogVersions", options)

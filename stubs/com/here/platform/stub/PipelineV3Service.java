@@ -8,6 +8,7 @@ package com.here.platform.stub;
 import java.util.Collections;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 class PipelineV3Service extends PipelineService {
@@ -51,10 +52,12 @@ class PipelineV3Service extends PipelineService {
       JSONObject version = r.json();
       get("/pipelineTemplates/" + version.getString("templateHrn") + "/versions/"
           + version.getString("templateVersionId"));
-      String id = newId();
+      String id = String.valueOf(list(path).stream().mapToInt(v -> Integer.parseInt(v.getString("versionId")))
+          .max().orElse(0) + 1);
       if (!version.has("loggingConfiguration")) {
         version.put("loggingConfiguration", new JSONObject().put("configuration", new JSONObject()
-            .put("loggers", new JSONObject().put("root", new JSONObject().put("level", "warn")))));
+            .put("loggers", new JSONObject().put("root", new JSONObject().put("level", "warn"))
+                .put("logger", new JSONArray()))));
       }
       return put(path + "/" + id, version.put("versionId", id).put("pipelineHrn", r.path[1]).put("state", "ready"));
     }

@@ -69,7 +69,7 @@ public class Operation {
   public static final String JSON_PROPERTY_ID = "id";
   private String id;
 
-  public static final String JSON_PROPERTY_TYPE = "type";
+  public static final String JSON_PROPERTY_TYPE = "requestType";
   private String type;
 
   public static final String JSON_PROPERTY_STATE = "state";
