@@ -33,13 +33,14 @@ class MapProjectService extends MemoryService {
     if (r.is("POST", "/mapProjects") || r.is("POST", "/mapProjects/*/branch/setup")) {
       JSONObject configuration = r.json().getJSONObject("configuration");
       String id = newId();
-      String hrn = hrn("mapmaking", "project-" + id);
+      String hrn = "hrn:here:map-project::" + REALM + ":" + id;
       JSONArray resources = new JSONArray();
       for (String format : List.of("input", "livemap")) {
         resources.put(new JSONObject().put("format", format)
             .put("value", new JSONObject().put("hrn", hrn("data", format + "-" + id))));
       }
       JSONObject project = new JSONObject().put("mapProjectHrn", hrn).put("projectId", id)
+          .put("projectHrn", "hrn:here:authorization::" + REALM + ":project/" + id)
           .put("configuration", configuration).put("state", "operationsReady").put("stateStarted", now())
           .put("isActive", true).put("isProtected", false).put("resources", resources).put("userId", REALM)
           .put("baseMapHrn", configuration.optString("customBaseMapHrn", hrn("data", "base-" + id)));
@@ -50,14 +51,16 @@ class MapProjectService extends MemoryService {
       put("/mapProjects/" + hrn, project);
       for (String operation : OPERATIONS) {
         put("/mapProjects/" + hrn + "/operations/" + operation, new JSONObject().put("operation", operation)
-            .put("state", "initializing").put("exclusive", false)
+            .put("state", "initializing").put("nextActions", new JSONArray().put("activate")).put("exclusive", false)
             .put("mode", operation.endsWith("OnTheFly") ? "onTheFly" : "onDemand"));
       }
       activity(hrn, null, configuration);
       return project;
     }
     if (r.is("GET", "/mapProjects")) {
-      return results("items", list(path));
+      List<JSONObject> items = list(path);
+      items.removeIf(project -> r.scope != null && !r.scope.equals(project.getString("projectHrn")));
+      return results("items", items);
     }
     if (r.is("GET", "/mapProjects/*")) {
       return results("items", List.of(get(path)));
@@ -117,6 +120,7 @@ class MapProjectService extends MemoryService {
     String mode = request.optString("mode", operation.getString("mode"));
     String next = "deactivate".equals(action) ? "canceled" : "onTheFly".equals(mode) ? "running" : "completed";
     operation.put("state", next).put("mode", mode).put("stateStarted", now())
+        .put("nextActions", new JSONArray().put("running".equals(next) ? "deactivate" : "activate"))
         .put("configuration", request.opt("configuration"));
     String projectHrn = operationPath.split("/")[2];
     activity(projectHrn, operation.getString("operation"), request);

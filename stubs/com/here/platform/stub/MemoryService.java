@@ -51,6 +51,8 @@ abstract class MemoryService implements HttpHandler {
     final String[] path;
     final Map<String, String> query = new HashMap<>();
     final String body;
+    /** The scope of the request's token, or null. */
+    String scope;
 
     Request(HttpExchange exchange, String prefix) throws IOException {
       method = exchange.getRequestMethod();
@@ -134,6 +136,7 @@ abstract class MemoryService implements HttpHandler {
     } else {
       try {
         Request request = new Request(exchange, base);
+        request.scope = server.scopeOf(exchange);
         synchronized (this) {
           answer = answer(request);
         }

@@ -162,7 +162,8 @@ class PipelineService extends MemoryService {
             new JSONObject().put("id", snapshotId).put("jobId", job.getString("id")).put("region", "local")
                 .put("pipelineId", version.opt("pipelineId")).put("pipelineHrn", version.opt("pipelineHrn"))
                 .put("pipelineVersionId", versionId).put("versionId", versionId)
-                .put("templateId", version.opt(v3 ? "templateHrn" : "pipelineTemplateId"))
+                .put("templateId", v3 ? version.getString("templateHrn").substring(version.getString("templateHrn")
+                    .length() - 36) : version.opt("pipelineTemplateId"))
                 .put("templateVersionId", version.opt("templateVersionId")));
       }
       put(versionPath + "/jobs/" + job.getString("id"), job.put("state", "canceled"));

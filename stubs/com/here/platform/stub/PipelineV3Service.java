@@ -56,8 +56,7 @@ class PipelineV3Service extends PipelineService {
           .max().orElse(0) + 1);
       if (!version.has("loggingConfiguration")) {
         version.put("loggingConfiguration", new JSONObject().put("configuration", new JSONObject()
-            .put("loggers", new JSONObject().put("root", new JSONObject().put("level", "warn"))
-                .put("logger", new JSONArray()))));
+            .put("root", new JSONObject().put("level", "warn")).put("loggers", new JSONArray())));
       }
       return put(path + "/" + id, version.put("versionId", id).put("pipelineHrn", r.path[1]).put("state", "ready"));
     }

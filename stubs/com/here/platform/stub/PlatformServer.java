@@ -86,6 +86,11 @@ public class PlatformServer implements Closeable {
     return tokenService.isValid(exchange.getRequestHeaders().getFirst("Authorization"));
   }
 
+  /** The scope of the request's token (a project HRN), or null when it has none. */
+  String scopeOf(HttpExchange exchange) {
+    return tokenService.scopeOf(exchange.getRequestHeaders().getFirst("Authorization"));
+  }
+
   public int getPort() {
     return server.getAddress().getPort();
   }

@@ -35,10 +35,16 @@ class TokenService implements HttpHandler {
   private final String accessKeyId;
   private final String accessKeySecret;
   private final Map<String, Long> expiryByToken = new ConcurrentHashMap<>();
+  private final Map<String, String> scopeByToken = new ConcurrentHashMap<>();
 
   TokenService(String accessKeyId, String accessKeySecret) {
     this.accessKeyId = accessKeyId;
     this.accessKeySecret = accessKeySecret;
+  }
+
+  /** The scope that the token was issued for, or null. */
+  String scopeOf(String authorizationHeader) {
+    return authorizationHeader == null ? null : scopeByToken.get(authorizationHeader.substring(7).trim());
   }
 
   boolean isValid(String authorizationHeader) {
@@ -78,6 +84,9 @@ class TokenService implements HttpHandler {
     RANDOM.nextBytes(random);
     String token = Base64.getUrlEncoder().withoutPadding().encodeToString(random);
     expiryByToken.put(token, System.currentTimeMillis() + expiresIn * 1000);
+    if (form.containsKey("scope")) {
+      scopeByToken.put(token, form.get("scope").get(0));
+    }
     PlatformServer.sendJson(exchange, 200, new JSONObject().put("access_token", token)
         .put("token_type", "bearer").put("expires_in", expiresIn));
   }

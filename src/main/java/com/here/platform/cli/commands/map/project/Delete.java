@@ -64,12 +64,11 @@ public class Delete extends NullScopedJsonCommand {
 
     ProjectListResponse projectListResponse = projectsApiScoped.listProjects(Collections.emptyMap());
 
-    // If the project is already absent from the scoped listing, a blank status is used as the
-    // starting value.
+    // If the project is already absent from the scoped listing, it is deleted.
     final ProjectStatus firstCall =
         !projectListResponse.getItems().isEmpty()
             ? projectListResponse.getItems().get(0)
-            : new ProjectStatus();
+            : new ProjectStatus().projectHrn(projectHrn).state(ProjectStateEnum.DELETED);
 
     final int retriesIntervalInSeconds = 30;
 
