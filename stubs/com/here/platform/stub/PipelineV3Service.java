@@ -56,7 +56,8 @@ class PipelineV3Service extends PipelineService {
           .max().orElse(0) + 1);
       if (!version.has("loggingConfiguration")) {
         version.put("loggingConfiguration", new JSONObject().put("configuration", new JSONObject()
-            .put("root", new JSONObject().put("level", "warn")).put("loggers", new JSONArray())));
+            .put("loggers", new JSONObject().put("root", new JSONObject().put("level", "warn"))
+                .put("loggers", new JSONArray()))));
       }
       return put(path + "/" + id, version.put("versionId", id).put("pipelineHrn", r.path[1]).put("state", "ready"));
     }

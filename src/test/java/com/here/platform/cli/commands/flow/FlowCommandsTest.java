@@ -1,0 +1,34 @@
+package com.here.platform.cli.commands.flow;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.here.platform.cli.commands.PlatformRun;
+
+import java.nio.file.Path;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+class FlowCommandsTest {
+
+  @TempDir
+  Path dir;
+
+  @Test
+  void flowIsVersionedDeployedAndUndeployed() throws Exception {
+    try (PlatformRun platform = new PlatformRun(dir)) {
+      String flow = platform.run("flow", "create", "f1", "--quiet");
+      String pattern = platform.run("flow", "pattern", "create", "pat", "--flow-hrn", flow, "--flow-version", "1",
+          "--quiet");
+      platform.run("flow", "update", flow, "--pattern", pattern);
+      assertEquals("1\n2", platform.run("flow", "version", "list", flow, "--quiet").replace("\r", ""));
+      assertTrue(platform.run("flow", "deploy", flow).contains("deployed"));
+      assertEquals(1, platform.run("flow", "version", "deployment", "list", flow, "2", "--quiet").lines().count());
+      assertTrue(platform.run("flow", "undeploy", flow).contains("undeployed"));
+      platform.run("flow", "delete", flow);
+      platform.run("flow", "pattern", "delete", pattern);
+      assertEquals("", platform.run("flow", "list", "--quiet"));
+    }
+  }
+}
