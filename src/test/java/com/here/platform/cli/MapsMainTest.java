@@ -1,0 +1,44 @@
+package com.here.platform.cli;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.here.platform.cli.commands.PlatformRun;
+import com.here.platform.cli.commands.maps.MapsRootCommandGroup;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+class MapsMainTest {
+
+  @TempDir
+  Path home;
+
+  @Test
+  void mapsProgramRunsProcessesOnItsDefaultProject() throws Exception {
+    String userHome = System.getProperty("user.home");
+    System.setProperty("user.home", home.toString());
+    try (PlatformRun platform = new PlatformRun(Files.createDirectories(home.resolve(".here")))) {
+      assertTrue(maps("project", "create", "mp", "--base-map-source", "here").contains("Switched to use"));
+      assertTrue(maps("configure", home.resolve(".here/credentials.properties").toString())
+          .contains("Configured to use hrn:here:authorization::"));
+      assertTrue(maps("project", "list").contains("mp"));
+      assertTrue(maps("base", "list").contains("mp"));
+      assertTrue(maps("conflate", "once").contains("reached the completed state"));
+      assertTrue(maps("validate", "once").contains("reached the completed state"));
+      assertTrue(maps("rebase").contains("reached the completed state"));
+    } finally {
+      System.setProperty("user.home", userHome);
+    }
+  }
+
+  private static String maps(String... args) {
+    ExecutionResult result = new CommandExecutor()
+        .execute(args, new MapsRootCommandGroup(), "maps", new ExecutionContext(true), true);
+    assertEquals(0, result.getExitCode(), result.getError());
+    return result.getOutput();
+  }
+}
