@@ -81,7 +81,8 @@ class PipelineService extends MemoryService {
       JSONObject version = r.json().put("id", id).put("pipelineId", r.path[2]).put("state", "ready")
           .put("versionNumber", list(path).size() + 1);
       put(path + "/" + id + "/logging-configuration", new JSONObject().put("configuration",
-          new JSONObject().put("loggers", new JSONObject().put("root", new JSONObject().put("level", "warn")))));
+          new JSONObject().put("loggers", new JSONObject().put("root", new JSONObject().put("level", "warn"))
+              .put("logger", new JSONArray()))));
       return put(path + "/" + id, version);
     }
     if (r.is("GET", "/v2/pipelines/*/versions/*/scheduler-configuration")) {
@@ -147,7 +148,7 @@ class PipelineService extends MemoryService {
             .put("pipelineVersionId", options.getString("toVersionId")));
       }
     }
-    if ("activate".equals(type) || "resume".equals(type) && job == null) {
+    if ("activate".equals(type) || "resume".equals(type)) {
       String jobId = newId();
       job = put(versionPath + "/jobs/" + jobId, new JSONObject().put("id", jobId)
           .put("pipelineVersionId", versionId).put(v3 ? "jobConfiguration" : "catalogVersions", options)
@@ -161,7 +162,8 @@ class PipelineService extends MemoryService {
             new JSONObject().put("id", snapshotId).put("jobId", job.getString("id")).put("region", "local")
                 .put("pipelineId", version.opt("pipelineId")).put("pipelineHrn", version.opt("pipelineHrn"))
                 .put("pipelineVersionId", versionId).put("versionId", versionId)
-                .put("templateId", version.opt(v3 ? "templateHrn" : "pipelineTemplateId"))
+                .put("templateId", v3 ? version.getString("templateHrn").substring(version.getString("templateHrn")
+                    .length() - 36) : version.opt("pipelineTemplateId"))
                 .put("templateVersionId", version.opt("templateVersionId")));
       }
       put(versionPath + "/jobs/" + job.getString("id"), job.put("state", "canceled"));
