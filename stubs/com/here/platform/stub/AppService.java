@@ -130,7 +130,7 @@ class AppService {
       JSONObject me = apps.get(CALLER_ID);
       return new JSONObject().put("status", me.get("status")).put("realm", Rest.REALM)
           .put("hrn", CALLER_HRN).put("type", "app")
-          .put("createdTime", java.time.Instant.parse(me.getString("createdTime")).toEpochMilli());
+          .put("createdTime", me.getLong("createdTime"));
     });
     rest.on("GET", "/app/me/authorization", c -> authorization(apps.get(CALLER_ID)));
     rest.on("GET", "/app/{app}/authorization", c -> authorization(apps.get(c.p("app"))));

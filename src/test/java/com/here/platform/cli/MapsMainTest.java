@@ -21,10 +21,11 @@ class MapsMainTest {
   void mapsProgramRunsProcessesOnItsDefaultProject() throws Exception {
     String userHome = System.getProperty("user.home");
     System.setProperty("user.home", home.toString());
-    try (PlatformRun platform = new PlatformRun(Files.createDirectories(home.resolve(".here")))) {
+    try (PlatformRun platform = new PlatformRun(Files.createDirectories(home.resolve("given")))) {
+      // configure writes ~/.here/credentials.properties, whose folder does not exist yet
+      String configured = maps("configure", home.resolve("given/credentials.properties").toString());
+      assertTrue(configured.contains("No default project found"), configured);
       assertTrue(maps("project", "create", "mp", "--base-map-source", "here").contains("Switched to use"));
-      String configured = maps("configure", home.resolve(".here/credentials.properties").toString());
-      assertTrue(configured.contains("Configured to use"), configured);
       assertTrue(maps("project", "list").contains("mp"));
       assertTrue(maps("base", "list").contains("mp"));
       maps("conflate", "once");

@@ -18,6 +18,7 @@ import feign.codec.CliFeignException;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Collections;
 import java.util.List;
@@ -114,6 +115,7 @@ public class Configure extends MapsCommand {
 
     try {
       Wini ini = new Wini(new File(credentialsFile));
+      Files.createDirectories(CredentialsProvider.getDefaultCredentialsFile().getParent());
       ini.store(CredentialsProvider.getDefaultCredentialsFile().toFile());
     } catch (IOException e) {
       throw new RuntimeException(e);
