@@ -29,9 +29,16 @@ import com.here.platform.data.local.dataservice.server.model.config.{
   SubsetsFingerprint,
   SubsetsResponse
 }
+import java.time.ZoneOffset.UTC
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter.ISO_INSTANT
+import java.util.UUID
 import org.apache.commons.lang3.StringUtils
+import org.json4s.{DefaultFormats, Formats, JObject, JValue}
+import org.json4s.JsonDSL._
 
 import scala.collection.breakOut
+import scala.collection.concurrent.TrieMap
 import scala.util.{Failure, Success}
 
 trait ConfigApiImpl extends ConfigApi with ServletScope with DataLocalHrnDiscovery {
@@ -551,6 +558,50 @@ trait ConfigApiImpl extends ConfigApi with ServletScope with DataLocalHrnDiscove
           .flatMap(_.indexDefinitions.map(defs => layer.id -> defs.iterator.map(_.as[(String, Index.IndexType)]).toMap))
       }
     }
+  }
+
+  /** Subscriptions by HRN, and the outcome of each subscribe or unsubscribe request by status token. */
+  private lazy val subscriptions = TrieMap.empty[String, JObject]
+  private lazy val subscriptionStatus = TrieMap.empty[String, JObject]
+
+  private def subscriptionDone(status: String, subscriptionHrn: String): JValue = {
+    val token = UUID.randomUUID().toString
+    subscriptionStatus.put(token, ("status" -> status) ~ ("subscriptionHrn" -> subscriptionHrn))
+    "statusToken" -> token
+  }
+
+  def subscribe(subscription: JObject): JValue = {
+    implicit val formats: Formats = DefaultFormats
+    val name = (subscription \ "subscriptionName").extract[String]
+    val subscriptionHrn = s"hrn:local:data-subscription:::$name"
+    require(!subscriptions.contains(subscriptionHrn), s"Subscription $name already exists")
+    val now = ZonedDateTime.now(UTC).format(ISO_INSTANT)
+    // The local service has no users: what it creates is owned by the realm "local".
+    val local = "id" -> "local"
+    subscriptions.put(subscriptionHrn, subscription ~ ("subscriptionHrn" -> subscriptionHrn) ~
+      ("owner" -> (("organisation" -> local) ~ ("creator" -> local))) ~ ("version" -> 1) ~
+      ("created" -> now) ~ ("updated" -> now) ~ ("status" -> ("state" -> "active")))
+    subscriptionDone("active", subscriptionHrn)
+  }
+
+  def getSubscriptions(pageToken: Option[String], limit: Option[Int]): JValue = {
+    val from = pageToken.fold(0)(_.toInt)
+    val all = subscriptions.toSeq.sortBy(_._1).map(_._2)
+    val to = limit.fold(all.size)(from + _)
+    ("items" -> all.slice(from, to).toList) ~ ("nextPageToken" -> Some(to.toString).filter(_ => to < all.size))
+  }
+
+  def getSubscriptionStatus(token: String): JValue =
+    subscriptionStatus.getOrElse(token, throw new NoSuchElementException(s"Status token $token not found"))
+
+  def getSubscription(subscriptionHrn: String): JValue =
+    subscriptions.getOrElse(subscriptionHrn,
+      throw new NoSuchElementException(s"Subscription $subscriptionHrn not found"))
+
+  def unsubscribe(subscriptionHrn: String): JValue = {
+    getSubscription(subscriptionHrn)
+    subscriptions.remove(subscriptionHrn)
+    subscriptionDone("deleted", subscriptionHrn)
   }
 }
 

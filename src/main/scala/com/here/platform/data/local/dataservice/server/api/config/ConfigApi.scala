@@ -3,6 +3,7 @@ package com.here.platform.data.local.dataservice.server.api.config
 import com.here.platform.data.local.dataservice.server.api.BaseServlet
 import com.here.platform.data.local.dataservice.server.model.config._
 import javax.servlet.http.HttpServlet
+import org.json4s.{JObject, JValue}
 import org.scalatra.{ Accepted, ActionResult, Created, Gone, Ok }
 
 /**
@@ -167,6 +168,31 @@ class ConfigApiServlet extends HttpServlet with BaseServlet {
     val billingTag = params.getAs[String]("billingTag")
     Accepted(patchLayer(catalogHrn, layerId, layer, billingTag))
   }
+
+  post("/subscriptions") {
+    Accepted(subscribe(parsedBody.extract[JObject]))
+  }
+
+  get("/subscriptions") {
+    Ok(getSubscriptions(params.getAs[String]("pageToken"), params.getAs[Int]("limit")))
+  }
+
+  get("/subscriptions/status/:token") {
+    Ok(getSubscriptionStatus(params.getOrElse("token", halt(400))))
+  }
+
+  head("/subscriptions/:hrn") {
+    getSubscription(params.getOrElse("hrn", halt(400)))
+    Ok()
+  }
+
+  get("/subscriptions/:hrn") {
+    Ok(getSubscription(params.getOrElse("hrn", halt(400))))
+  }
+
+  delete("/subscriptions/:hrn") {
+    Accepted(unsubscribe(params.getOrElse("hrn", halt(400))))
+  }
 }
 
 trait ConfigApi {
@@ -222,4 +248,17 @@ trait ConfigApi {
       patchLayer: PatchLayer,
       billingTag: Option[String]
   ): StatusLink
+
+  /** Answers the status token of the new subscription. */
+  def subscribe(subscription: JObject): JValue
+
+  /** Answers a page of subscriptions, with the token of the next page if there is one. */
+  def getSubscriptions(pageToken: Option[String], limit: Option[Int]): JValue
+
+  def getSubscriptionStatus(token: String): JValue
+
+  def getSubscription(subscriptionHrn: String): JValue
+
+  /** Answers the status token of the deletion. */
+  def unsubscribe(subscriptionHrn: String): JValue
 }

@@ -2,8 +2,10 @@ package com.here.platform.data.local.dataservice.server.api.ingest
 
 import com.here.platform.data.local.dataservice.server.api.BaseServlet
 import com.here.platform.data.local.dataservice.server.model.ingest.IngestResponse
-import com.here.platform.data.local.dataservice.server.model.publish.Partitions
+import com.here.platform.data.local.dataservice.server.model.publish.{Partition, Partitions}
+import java.util.{Base64, UUID}
 import javax.servlet.http.HttpServlet
+import org.apache.commons.io.IOUtils
 import org.json4s.jvalue2extractable
 import org.scalatra.Ok
 
@@ -39,6 +41,18 @@ class IngestApiServlet extends HttpServlet with BaseServlet { this: IngestApi =>
         body,
         billingTag
       ))
+  }
+
+  // One message: the body is its data, the message key header its partition name.
+  post("/catalogs/:catalogId/layers/:layerId") {
+    val catalogId = params.getOrElse("catalogId", halt(400))
+    val layerId = params.getOrElse("layerId", halt(400))
+    val data = IOUtils.toByteArray(request.getInputStream)
+    val name = Option(request.getHeader("X-HERE-Message-Key")).getOrElse(UUID.randomUUID().toString)
+    val partition = Partition(name, Option(request.getHeader("X-HERE-Checksum")), None, None,
+      Some(data.length.toLong), Some(Base64.getEncoder.encodeToString(data)), None, None)
+    val billingTag = toTypedParams(params).getAs[String]("billingTag")
+    Ok(uploadPartitions(catalogId, layerId, Partitions(Some(List(partition))), billingTag))
   }
 
 }

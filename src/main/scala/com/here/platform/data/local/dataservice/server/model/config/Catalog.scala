@@ -17,4 +17,6 @@ case class Catalog(id: String,
                    replication: Replication,
                    layers: List[Layer],
                    version: Long,
-                   notifications: Option[Notifications])
+                   notifications: Option[Notifications],
+                   // A local catalog is not offered on the marketplace.
+                   marketplaceReady: Boolean = false)
