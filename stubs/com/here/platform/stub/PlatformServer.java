@@ -47,7 +47,6 @@ public class PlatformServer implements Closeable {
     registerApi("marketplace", "v2", "/marketplace/v2", new MarketplaceService(this, "/marketplace/v2"));
     registerApi("notification", "v2", "/notification/v2", new NotificationService(this, "/notification/v2"));
     registerApi("interactive", "v1", "/interactive/v1", new InteractiveMapService(this, "/interactive/v1"));
-    registerApi("ingest", "v1", "/ingest/v1", new IngestService(this, "/ingest/v1"));
     AccountServices.register(this);
     registerApi("pipelines", "v2", "/pipelines", new PipelineService(this, "/pipelines"));
     registerApi("pipelines", "v3", "/pipelines/v3", new PipelineV3Service(this, "/pipelines/v3"));
