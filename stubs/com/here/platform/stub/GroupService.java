@@ -18,13 +18,13 @@ import org.json.JSONObject;
 
 class GroupService {
 
-  private final AppService apps;
+  final AppService apps;
   final Rest.Table groups = new Rest.Table("Group");
   /** Group members and role entities, keyed "group or role HRN|member HRN". */
   private final Rest.Table members = new Rest.Table("Member");
   final Rest.Table roles = new Rest.Table("Role");
   /** Grants keyed "resource HRN|entity HRN": an EntityGrant with its permissions. */
-  private final Rest.Table grants = new Rest.Table("Grant");
+  final Rest.Table grants = new Rest.Table("Grant");
   private final Rest.Table invites = new Rest.Table("Invite");
   final Rest.Table filters = new Rest.Table("Access filter");
 

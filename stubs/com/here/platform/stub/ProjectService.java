@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in platform server: projects of the account service (account v1.1) with
  * their members, policies, linked resources and the resources' linkability, and cross-realm
- * trusts. In memory; the project's creator is its member and holds its ProjectAdmin role.
+ * trusts, and what the services know of the resources they hold: their services, resource types
+ * and actions. In memory; the project's creator is its member and holds its ProjectAdmin role.
  */
 package com.here.platform.stub;
 
@@ -26,9 +27,11 @@ class ProjectService {
   private final Rest.Table trusts = new Rest.Table("Cross-realm trust");
 
   private final GroupService groups;
+  private final ServiceRegistryService registry;
 
-  ProjectService(Rest rest, GroupService groups) {
+  ProjectService(Rest rest, GroupService groups, ServiceRegistryService registry) {
     this.groups = groups;
+    this.registry = registry;
     rest.on("POST", "/projects", c -> {
       String id = c.body().getString("id");
       if (projects.find(id) != null) {
@@ -168,6 +171,27 @@ class ProjectService {
       return null;
     });
 
+    rest.on("GET", "/services/resourceTypes", c -> page(services().stream().flatMap(s -> s
+        .getJSONArray("resourceTypes").toList().stream().map(t -> new JSONObject()
+        .put("serviceId", s.get("serviceId")).put("serviceIdAlias", s.opt("serviceIdAlias"))
+        .put("resourceType", t))).collect(Collectors.toList()), c, "items"));
+    rest.on("GET", "/services", c -> page(services().stream().filter(s -> c.q("serviceIdAlias")
+        == null || c.q("serviceIdAlias").equals(s.optString("serviceIdAlias", null)))
+        .collect(Collectors.toList()), c, "items"));
+    rest.on("GET", "/services/{service}", c -> services().stream().filter(s -> s
+        .getString("serviceId").equals(c.p("service"))).findFirst()
+        .orElseThrow(() -> new Rest.NotFound("Service", c.p("service"))));
+    rest.on("GET", "/resourceTypes/{type}/actions", c -> {
+      List<JSONObject> held = held().stream().filter(r -> typeOf(r.getString("hrn"))
+          .equals(c.p("type"))).collect(Collectors.toList());
+      if (held.isEmpty()) {
+        throw new Rest.NotFound("Resource type", c.p("type"));
+      }
+      return new JSONObject().put("allowedActions", held.stream().filter(r -> r.getString("kind")
+          .equals(c.q("type"))).flatMap(r -> r.getJSONArray("actions").toList().stream())
+          .distinct().collect(Collectors.toList()));
+    });
+
     String trust = "/crossRealmTrusts/sources/{source}/targets/{target}";
     rest.on("POST", trust, c -> {
       JSONObject row = new JSONObject().put("requiresLinkableResourceWithTargetProject",
@@ -296,13 +320,63 @@ class ProjectService {
         .collect(Collectors.toList());
   }
 
+  /**
+   * The resources that the services hold, each with the actions of one source: enabled in a
+   * project (projectEnabled), made linkable (projectLinkingEnabled) or granted.
+   */
+  private List<JSONObject> held() {
+    List<JSONObject> held = java.util.stream.Stream.of(projects.all(), groups.groups.all(),
+        groups.roles.all(), groups.apps.apps.all(), registry.services()).flatMap(List::stream)
+        .map(r -> holding(r.getString("hrn"), "held", null)).collect(Collectors.toList());
+    relations.all().forEach(r -> held.add(holding(r.getString("resource"), "projectEnabled",
+        r.optJSONArray("allowedActions"))));
+    linkable.all().forEach(l -> held.add(holding(l.getString("resource"), "projectLinkingEnabled",
+        l.optJSONArray("allowedActions"))));
+    groups.grants.all().forEach(g -> held.add(holding(g.getString("resource"), "granted",
+        new JSONArray(g.getJSONArray("permissions").toList().stream()
+            .map(p -> ((java.util.Map<?, ?>) p).get("action")).collect(Collectors.toList())))));
+    return held;
+  }
+
+  private static JSONObject holding(String hrn, String kind, JSONArray actions) {
+    return new JSONObject().put("hrn", hrn).put("kind", kind)
+        .put("actions", actions == null ? new JSONArray() : actions);
+  }
+
+  /**
+   * The services of the held resources' HRNs and those registered (their name is their alias),
+   * each with the types of its resources and the actions held on them.
+   */
+  private List<JSONObject> services() {
+    List<JSONObject> held = held();
+    java.util.Map<String, String> aliases = new java.util.TreeMap<>();
+    held.forEach(r -> aliases.put(r.getString("hrn").split(":")[2], null));
+    registry.services().forEach(s -> aliases.put(s.getString("id"), s.optString("name", null)));
+    return aliases.entrySet().stream().map(service -> {
+      List<JSONObject> own = held.stream().filter(r -> r.getString("hrn").split(":")[2]
+          .equals(service.getKey())).collect(Collectors.toList());
+      return new JSONObject().put("serviceId", service.getKey())
+          .put("serviceIdAlias", service.getValue() == null ? JSONObject.NULL : service.getValue())
+          .put("resourceTypes", own.stream().map(r -> typeOf(r.getString("hrn"))).distinct()
+              .collect(Collectors.toList()))
+          .put("allowedActions", own.stream().flatMap(r -> r.getJSONArray("actions").toList()
+              .stream().map(a -> new JSONObject().put("resourceType", typeOf(r.getString("hrn")))
+                  .put("action", a).toMap())).distinct().collect(Collectors.toList()));
+    }).collect(Collectors.toList());
+  }
+
   private static void trustSide(JSONObject row, String side, String hrn) {
     row.put(side + ("project".equals(GroupService.typeOf(hrn)) ? "Project" : "Realm"), hrn);
   }
 
-  /** The type of a resource HRN: "catalog" for the data service, else the service part, such as "schema". */
+  /**
+   * The type of a resource HRN: the part before the resource's "/", such as "project", else
+   * "catalog" for the data service and the service part, such as "schema", for the others.
+   */
   private static String typeOf(String hrn) {
     String[] parts = hrn.split(":");
-    return parts.length < 3 ? hrn : "data".equals(parts[2]) ? "catalog" : parts[2];
+    String resource = parts.length > 5 ? parts[5] : "";
+    return resource.contains("/") ? resource.substring(0, resource.indexOf('/'))
+        : parts.length < 3 ? hrn : "data".equals(parts[2]) ? "catalog" : parts[2];
   }
 }

@@ -12,8 +12,10 @@ import com.fasterxml.jackson.dataformat.yaml.YAMLFactory;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentSkipListMap;
+import java.util.stream.Collectors;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -81,6 +83,11 @@ class ServiceRegistryService extends StandInService {
       return json(entry.versions);
     }
     return notFound("Resource");
+  }
+
+  /** The registered services. */
+  List<JSONObject> services() {
+    return services.values().stream().map(entry -> entry.service).collect(Collectors.toList());
   }
 
   /** Takes the manifest, the OpenAPI document and the version description of a multipart body. */
