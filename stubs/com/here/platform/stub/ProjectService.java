@@ -344,19 +344,20 @@ class ProjectService {
   }
 
   /**
-   * The services of the held resources' HRNs and those registered (their name is their alias),
+   * The services named in the held resources' HRNs (that name is their id and alias) and those
+   * registered (their name is their alias),
    * each with the types of its resources and the actions held on them.
    */
   private List<JSONObject> services() {
     List<JSONObject> held = held();
     java.util.Map<String, String> aliases = new java.util.TreeMap<>();
-    held.forEach(r -> aliases.put(r.getString("hrn").split(":")[2], null));
+    held.stream().map(r -> r.getString("hrn").split(":")[2]).forEach(s -> aliases.put(s, s));
     registry.services().forEach(s -> aliases.put(s.getString("id"), s.optString("name", null)));
     return aliases.entrySet().stream().map(service -> {
       List<JSONObject> own = held.stream().filter(r -> r.getString("hrn").split(":")[2]
           .equals(service.getKey())).collect(Collectors.toList());
       return new JSONObject().put("serviceId", service.getKey())
-          .put("serviceIdAlias", service.getValue() == null ? JSONObject.NULL : service.getValue())
+          .put("serviceIdAlias", service.getValue())
           .put("resourceTypes", own.stream().map(r -> typeOf(r.getString("hrn"))).distinct()
               .collect(Collectors.toList()))
           .put("allowedActions", own.stream().flatMap(r -> r.getJSONArray("actions").toList()

@@ -110,6 +110,24 @@ class AccountCommandsTest {
   }
 
   @Test
+  void servicesResourceTypesAndActionsAreShownFromWhatIsHeld() throws Exception {
+    Path manifest = Files.writeString(dir.resolve("manifest.yaml"), "name: tides\nversion: 1.0.0\n");
+    Path spec = Files.writeString(dir.resolve("openapi.json"), "{\"openapi\":\"3.0.0\"}");
+    String id = Pattern.compile(".*/|.*:").matcher(
+        run("service", "add", manifest.toString(), spec.toString(), "--quiet").trim()).replaceAll("");
+    assertTrue(run("api", "service", "show", "--service-id-alias", "tides").contains(id));
+    run("project", "create", "harbour", "Harbour", "--skip-sharing-with-user");
+    String catalog = "hrn:here:data:::tides";
+    run("resource", "link", "availability", "create", catalog, "--available-to",
+        "hrn:here:authorization::local:project/harbour", "--actions", "readResource");
+    assertTrue(run("resource", "type", "list").contains("catalog"));
+    assertTrue(run("api", "service", "show", "--service-id", "data").contains("readResource"));
+    assertTrue(run("resource", "action", "list", "catalog", "available-to-link").contains("readResource"));
+    assertEquals("", run("resource", "action", "list", "catalog", "project-enabled", "--quiet").trim());
+    assertNotEquals(0, status("resource", "action", "list", "pipeline", "project-enabled"));
+  }
+
+  @Test
   void identityProviderTakesItsMetadata() throws Exception {
     Path metadata = Files.writeString(dir.resolve("idp.xml"), "<EntityDescriptor entityID="
         + "\"https://idp.example.org\"><SingleSignOnService Location=\"https://idp.example.org/sso\"/>"
