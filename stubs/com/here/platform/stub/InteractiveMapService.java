@@ -1,7 +1,9 @@
 /*
  * Part of the stand-in platform server: interactive map layers (lookup key "interactive v1"), in
  * memory: the GeoJSON features of each layer, written whole, patched or deleted by ID, and read by
- * ID, by bounding box, by property value ("p.<name>=<value>") or page by page.
+ * ID, by bounding box, by property value ("p.<name>=<value>") or page by page. Each write that
+ * changes a layer's features is its next version (from 0), kept as a changeset; tags name a layer's
+ * version, and map tags (under maps/<catalog HRN>) the versions of a catalog's layers.
  */
 package com.here.platform.stub;
 
@@ -22,6 +24,10 @@ class InteractiveMapService extends StandInService {
 
   /** Features by ID, by "catalog HRN/layer ID". */
   private final Map<String, Map<String, JSONObject>> layers = new ConcurrentHashMap<>();
+  /** Changesets by version, by "catalog HRN/layer ID". */
+  private final Map<String, List<JSONObject>> changesets = new ConcurrentHashMap<>();
+  /** Tags by ID, by "catalog HRN/layer ID" for layer tags and "maps/catalog HRN" for map tags. */
+  private final Map<String, Map<String, JSONObject>> tags = new ConcurrentHashMap<>();
 
   InteractiveMapService(PlatformServer server, String pathPrefix) {
     super(server, pathPrefix, true);
@@ -29,14 +35,96 @@ class InteractiveMapService extends StandInService {
 
   @Override
   Reply answer(Request request) {
+    if (request.path.size() >= 3 && request.path.get(0).equals("maps") && request.path.get(2).equals("tags")) {
+      return tag(request, "maps/" + request.path.get(1), request.path.get(1) + "/");
+    }
     if (request.path.size() < 3 || !request.path.get(0).equals("layers")) {
       return notFound("Resource");
     }
-    Map<String, JSONObject> features = layers.computeIfAbsent(
-        request.catalog + "/" + request.path.get(1), k -> new LinkedHashMap<>());
+    String layer = request.catalog + "/" + request.path.get(1);
+    Map<String, JSONObject> features = layers.computeIfAbsent(layer, k -> new LinkedHashMap<>());
+    List<JSONObject> versions = changesets.computeIfAbsent(layer, k -> new ArrayList<>());
     synchronized (features) {
-      return answer(request, features);
+      if (request.path.get(2).equals("tags")) {
+        return tag(request, layer, null);
+      }
+      if (request.is("GET", "layers", "*", "changesets", "statistics")) {
+        return json(new JSONObject().put("type", "ChangesetStatisticsResponse")
+            .put("minVersion", versions.isEmpty() ? -1 : 0).put("maxVersion", versions.size() - 1));
+      }
+      if (request.is("GET", "layers", "*", "changesets")) {
+        int from = Integer.parseInt(request.param("pageToken", request.param("startVersion", "0")));
+        int to = Math.min(Math.min(versions.size() - 1, Integer.parseInt(request.param("endVersion", "-1"))),
+            from + Integer.parseInt(request.param("limit", "1000")) - 1);
+        JSONObject page = new JSONObject();
+        for (int version = from; version <= to; version++) {
+          page.put(Integer.toString(version), versions.get(version));
+        }
+        JSONObject result = new JSONObject().put("type", "ChangesetCollection").put("startVersion", from)
+            .put("endVersion", to).put("versions", page);
+        return json(to < Math.min(versions.size() - 1, Integer.parseInt(request.param("endVersion", "-1")))
+            ? result.put("nextPageToken", Integer.toString(to + 1)) : result);
+      }
+      Map<String, JSONObject> before = new LinkedHashMap<>(features);
+      Reply reply = answer(request, features);
+      JSONObject changeset = new JSONObject().put("type", "Changeset").put("createdAt", System.currentTimeMillis())
+          .put("inserted", changed(features, before, true)).put("updated", changed(features, before, false))
+          .put("deleted", changed(before, features, true));
+      if (!before.equals(features)) {
+        versions.add(changeset);
+      }
+      return reply;
     }
+  }
+
+  /** The features of one map that the other lacks (added) or holds as another object (not added). */
+  private static JSONObject changed(Map<String, JSONObject> now, Map<String, JSONObject> other, boolean added) {
+    return new JSONObject().put("type", "FeatureCollection").put("features", new JSONArray(now.values().stream()
+        .filter(f -> added ? !other.containsKey(f.getString("id")) : other.containsKey(f.getString("id"))
+            && other.get(f.getString("id")) != f).collect(Collectors.toList())));
+  }
+
+  /**
+   * Creates, reads, lists, updates or deletes a tag under the key: a layer tag names a version (by
+   * default the latest), a map tag the versions of layers of the catalog (by default all of them).
+   */
+  private Reply tag(Request request, String key, String mapCatalog) {
+    Map<String, JSONObject> byId = tags.computeIfAbsent(key, k -> new LinkedHashMap<>());
+    String id = request.path.size() > 3 ? request.path.get(3) : null;
+    if (request.method.equals("GET") && id == null) {
+      return json(new JSONArray(byId.values()));
+    }
+    if (request.method.equals("POST") && id == null) {
+      JSONObject tag = new JSONObject(request.text());
+      if (byId.containsKey(tag.getString("id"))) {
+        return error(409, "Tag " + tag.getString("id") + " exists");
+      }
+      if (mapCatalog == null && !tag.has("version")) {
+        tag.put("version", changesets.get(key).size() - 1);
+      }
+      if (mapCatalog != null && !tag.has("layers")) {
+        JSONObject versions = new JSONObject();
+        changesets.forEach((layer, list) -> {
+          if (layer.startsWith(mapCatalog) && !list.isEmpty()) {
+            versions.put(layer.substring(mapCatalog.length()), list.size() - 1);
+          }
+        });
+        tag.put("layers", versions);
+      }
+      byId.put(tag.getString("id"), tag);
+      return json(tag);
+    }
+    JSONObject tag = id == null ? null : byId.get(id);
+    if (tag == null) {
+      return notFound("Tag");
+    }
+    if (request.method.equals("PATCH")) {
+      JSONObject patch = new JSONObject(request.text());
+      patch.keySet().forEach(name -> tag.put(name, patch.get(name)));
+    } else if (request.method.equals("DELETE")) {
+      byId.remove(id);
+    }
+    return json(tag);
   }
 
   private Reply answer(Request request, Map<String, JSONObject> features) {

@@ -41,6 +41,10 @@ class LookupService implements HttpHandler {
     this.localDataServiceUrl = localDataServiceUrl;
   }
 
+  String getLocalDataServiceUrl() {
+    return localDataServiceUrl;
+  }
+
   @Override
   public void handle(HttpExchange exchange) throws IOException {
     if (!server.isAuthorized(exchange)) {

@@ -2,10 +2,16 @@
  * Part of the stand-in platform server: the map projects of the map-making service (under the
  * lookup "flow v0"). The real service runs map processes on the platform; this one runs nothing.
  * It keeps projects, their processes and activities in memory: an on-demand activation completes
- * at once, an on-the-fly one runs until it is deactivated.
+ * at once, an on-the-fly one runs until it is deactivated. A project's input and livemap catalogs
+ * are created, without layers, in the local data service that the API lookup hands catalogs to.
  */
 package com.here.platform.stub;
 
+import java.io.IOException;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -37,7 +43,7 @@ class MapProjectService extends MemoryService {
       JSONArray resources = new JSONArray();
       for (String format : List.of("input", "livemap")) {
         resources.put(new JSONObject().put("format", format)
-            .put("value", new JSONObject().put("hrn", hrn("data", format + "-" + id))));
+            .put("value", new JSONObject().put("hrn", createCatalog(format + "-" + id, configuration))));
       }
       JSONObject project = new JSONObject().put("mapProjectHrn", hrn).put("projectId", id)
           .put("projectHrn", "hrn:here:authorization::" + REALM + ":project/" + id)
@@ -132,5 +138,32 @@ class MapProjectService extends MemoryService {
     String runId = newId();
     put("/mapProjects/" + projectHrn + "/activities/" + runId, new JSONObject().put("runId", runId)
         .put("activityTarget", target).put("configuration", configuration).put("timestamp", now()).put("userId", REALM));
+  }
+
+  /**
+   * Creates the catalog in the local data service, if one was given, and waits for its creation;
+   * answers the catalog's HRN, which the lookup hands to that service.
+   */
+  private String createCatalog(String id, JSONObject configuration) {
+    String url = server.getLocalDataServiceUrl();
+    String name = configuration.optString("name", id);
+    JSONObject catalog = new JSONObject().put("id", id).put("name", name).put("summary", name).put("description", name);
+    try {
+      HttpClient client = HttpClient.newHttpClient();
+      HttpResponse<String> response = url == null ? null : client.send(HttpRequest.newBuilder(URI.create(url + "/config/v1/catalogs"))
+          .header("Content-Type", "application/json").POST(HttpRequest.BodyPublishers.ofString(catalog.toString())).build(),
+          HttpResponse.BodyHandlers.ofString());
+      String status = response == null ? null : new JSONObject(response.body()).optString("href");
+      while (response != null && response.statusCode() == 202) {
+        Thread.sleep(20);
+        response = client.send(HttpRequest.newBuilder(URI.create(status)).build(), HttpResponse.BodyHandlers.ofString());
+      }
+      if (response != null && response.statusCode() >= 400) {
+        throw new Status(response.statusCode(), "Catalog " + id + ": " + response.body());
+      }
+    } catch (IOException | InterruptedException e) {
+      throw new IllegalStateException(e);
+    }
+    return "hrn:local:data:::" + id;
   }
 }

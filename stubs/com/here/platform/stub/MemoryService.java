@@ -34,7 +34,7 @@ abstract class MemoryService implements HttpHandler {
 
   private static final Pattern FILE_NAME = Pattern.compile("filename=\"([^\"]*)\"");
 
-  private final PlatformServer server;
+  final PlatformServer server;
   /** The path prefix that the service's paths follow, as registered with the server. */
   final String base;
   /** Every resource by its path below the service's prefix, in the order of creation. */

@@ -81,6 +81,11 @@ public class PlatformServer implements Closeable {
     lookupService.setLocalDataServiceUrl(localDataServiceUrl);
   }
 
+  /** The local data service's URL that the API lookup hands catalogs to, or null. */
+  String getLocalDataServiceUrl() {
+    return lookupService.getLocalDataServiceUrl();
+  }
+
   /** True when the request carries a bearer token that this server issued and that is unexpired. */
   public boolean isAuthorized(HttpExchange exchange) {
     return tokenService.isValid(exchange.getRequestHeaders().getFirst("Authorization"));
