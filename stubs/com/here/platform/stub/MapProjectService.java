@@ -3,7 +3,8 @@
  * lookup "flow v0"). The real service runs map processes on the platform; this one runs nothing.
  * It keeps projects, their processes and activities in memory: an on-demand activation completes
  * at once, an on-the-fly one runs until it is deactivated. A project's input and livemap catalogs
- * are created, without layers, in the local data service that the API lookup hands catalogs to.
+ * are created in the local data service that the API lookup hands catalogs to, with the stream
+ * layer of feature activity alone (nothing is published to it).
  */
 package com.here.platform.stub;
 
@@ -21,7 +22,10 @@ class MapProjectService extends MemoryService {
 
   /** The processes that each map project offers. */
   static final List<String> OPERATIONS = List.of("conflateOnDemand", "conflateOnTheFly", "validateRepairOnDemand",
-      "validateRepairOnTheFly", "export", "rebase", "merge", "publishToFormats");
+      "validateRepairOnTheFly", "export", "rebase", "merge", "publishToFormats", "momToSyntaxChecker");
+
+  /** The stream layer of a project's catalogs that the maps change tail commands read. */
+  static final String ACTIVITY_STREAM = "feature-activity-stream";
 
   MapProjectService(PlatformServer server, String base) {
     super(server, base);
@@ -147,7 +151,10 @@ class MapProjectService extends MemoryService {
   private String createCatalog(String id, JSONObject configuration) {
     String url = server.getLocalDataServiceUrl();
     String name = configuration.optString("name", id);
-    JSONObject catalog = new JSONObject().put("id", id).put("name", name).put("summary", name).put("description", name);
+    JSONObject catalog = new JSONObject().put("id", id).put("name", name).put("summary", name).put("description", name)
+        .put("layers", new JSONArray().put(new JSONObject().put("id", ACTIVITY_STREAM).put("name", ACTIVITY_STREAM)
+            .put("summary", ACTIVITY_STREAM).put("description", ACTIVITY_STREAM).put("layerType", "stream")
+            .put("contentType", "application/json")));
     try {
       HttpClient client = HttpClient.newHttpClient();
       HttpResponse<String> response = url == null ? null : client.send(HttpRequest.newBuilder(URI.create(url + "/config/v1/catalogs"))
