@@ -5,9 +5,13 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.here.platform.cli.commands.PlatformRun;
 import com.here.platform.cli.commands.maps.MapsRootCommandGroup;
+import com.here.platform.data.local.dataservice.server.LocalDataService;
+import com.here.platform.data.local.dataservice.server.LocalDataServiceConfig;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -32,6 +36,38 @@ class MapsMainTest {
       maps("validate", "once");
       maps("rebase");
     } finally {
+      System.setProperty("user.home", userHome);
+    }
+  }
+
+  @Test
+  void mapsReadTheProjectCatalogsAndTagTheirLayers() throws Exception {
+    String userHome = System.getProperty("user.home");
+    System.setProperty("user.home", home.toString());
+    LocalDataService dataService = new LocalDataService(new LocalDataServiceConfig.Builder()
+        .withMemoryMode(true).withListRemoteCatalogs(false).build());
+    try (PlatformRun platform = new PlatformRun(Files.createDirectories(home.resolve("given")))) {
+      platform.handDataApisTo(dataService.start().toString());
+      maps("configure", home.resolve("given/credentials.properties").toString());
+      maps("project", "create", "mp", "--base-map-source", "here");
+      String project = maps("project", "show").replaceAll("\u001B\\[[;\\d]*m", "");
+      Matcher livemapHrn = Pattern.compile("hrn:local:data:::livemap-[0-9a-f-]+").matcher(project);
+      assertTrue(livemapHrn.find(), project);
+      String livemap = livemapHrn.group();
+      assertEquals("feature-activity-stream", maps("show").trim());
+      platform.run("catalog", "layer", "add", livemap, "roads", "Roads", "--interactivemap", "--summary", "s",
+          "--description", "d");
+      Path roads = Files.writeString(home.resolve("roads.json"), "{\"type\":\"FeatureCollection\",\"features\":["
+          + "{\"type\":\"Feature\",\"id\":\"r1\",\"geometry\":{\"type\":\"Point\",\"coordinates\":[13.4,52.5]}}]}");
+      platform.run("catalog", "layer", "feature", "put", livemap, "roads", "--data", roads.toString());
+      assertEquals("r1", maps("list", "roads", "--quiet").trim());
+      assertTrue(maps("change", "list", "roads").contains("inserted"));
+      maps("tag", "create", "t1");
+      assertTrue(maps("tag", "list").contains("roads=0"));
+      maps("layer", "tag", "create", "roads", "lt1");
+      assertTrue(maps("layer", "tag", "list", "roads").contains("lt1"));
+    } finally {
+      dataService.stop();
       System.setProperty("user.home", userHome);
     }
   }

@@ -26,6 +26,11 @@ class FlowCommandsTest {
       assertTrue(platform.run("flow", "deploy", flow).contains("deployed"));
       assertEquals(1, platform.run("flow", "version", "deployment", "list", flow, "2", "--quiet").lines().count());
       assertTrue(platform.run("flow", "undeploy", flow).contains("undeployed"));
+      String plan = platform.run("flow", "version", "deployment", "create", flow, "1", "--quiet");
+      platform.run("flow", "version", "deployment", "execute", flow, "1", plan);
+      assertTrue(platform.run("flow", "version", "deployment", "show", flow, "1", plan).contains("deployed"));
+      platform.run("flow", "version", "deployment", "delete", flow, "1", plan);
+      assertEquals("1", platform.run("flow", "pattern", "version", "list", pattern, "--quiet"));
       platform.run("flow", "delete", flow);
       platform.run("flow", "pattern", "delete", pattern);
       assertEquals("", platform.run("flow", "list", "--quiet"));
