@@ -42,12 +42,14 @@ class MapsMainTest {
 
   @Test
   void mapsReadTheProjectCatalogsAndTagTheirLayers() throws Exception {
-    String userHome = System.getProperty("user.home");
-    System.setProperty("user.home", home.toString());
+    // started before user.home moves: the local data service keeps the first home it sees
     LocalDataService dataService = new LocalDataService(new LocalDataServiceConfig.Builder()
         .withMemoryMode(true).withListRemoteCatalogs(false).build());
+    String dataServiceUrl = dataService.start().toString();
+    String userHome = System.getProperty("user.home");
+    System.setProperty("user.home", home.toString());
     try (PlatformRun platform = new PlatformRun(Files.createDirectories(home.resolve("given")))) {
-      platform.handDataApisTo(dataService.start().toString());
+      platform.handDataApisTo(dataServiceUrl);
       maps("configure", home.resolve("given/credentials.properties").toString());
       maps("project", "create", "mp", "--base-map-source", "here");
       String project = maps("project", "show").replaceAll("\u001B\\[[;\\d]*m", "");
