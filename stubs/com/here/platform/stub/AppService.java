@@ -11,8 +11,10 @@ import static com.here.platform.stub.Rest.page;
 
 import java.security.SecureRandom;
 import java.util.Base64;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Function;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -30,6 +32,8 @@ class AppService {
   private final Rest.Table accessKeys = new Rest.Table("Access key");
   /** Permissions shared with an entity (app, group or user HRN): their ActivePermission list. */
   final Map<String, JSONArray> permissions = new ConcurrentHashMap<>();
+  /** Every permission of an entity, through its grants and roles too: set by the group service. */
+  Function<String, List<JSONObject>> allPermissions = entity -> List.of();
 
   AppService(Rest rest, String tokenEndpointUrl) {
     apps.put(CALLER_ID, new JSONObject().put("clientId", CALLER_ID).put("hrn", CALLER_HRN)
@@ -132,7 +136,9 @@ class AppService {
           .put("hrn", CALLER_HRN).put("type", "app")
           .put("createdTime", me.getLong("createdTime"));
     });
-    rest.on("GET", "/app/me/authorization", c -> authorization(apps.get(CALLER_ID)));
+    rest.on("GET", "/app/me/authorization", c -> "true".equals(c.q("includeAllPermissions"))
+        ? authorization(apps.get(CALLER_ID)).put("permissions", allPermissions.apply(CALLER_HRN))
+        : authorization(apps.get(CALLER_ID)));
     rest.on("GET", "/app/{app}/authorization", c -> authorization(apps.get(c.p("app"))));
     rest.on("POST", "/app/{app}/authorization/share/permissions", c -> share(
         apps.get(c.p("app")).getString("hrn"), c).put("app", ref(apps.get(c.p("app")))));

@@ -30,6 +30,7 @@ class GroupService {
 
   GroupService(Rest rest, AppService apps) {
     this.apps = apps;
+    apps.allPermissions = this::permissionsOf;
 
     rest.on("POST", "/groups", c -> {
       String id = newId("GROUP-");
@@ -147,7 +148,7 @@ class GroupService {
     rest.on("GET", "/realms/{realm}/members/{member}/roles",
         c -> page(rolesOf(c.p("member")), c, "items"));
     rest.on("GET", "/realms/{realm}/members/{member}/permissions",
-        c -> page(permissionsOf(c.p("member")), c, "items"));
+        c -> page(directPermissionsOf(c.p("member")), c, "items"));
     for (String empty : new String[] {"/realms/{realm}/members/{member}/policies",
         "/realms/{realm}/members/{member}/plans", "/realms/{realm}/policies", "/realms/{realm}/plans",
         "/realms/{realm}/resourcePlans", "/realms/{realm}/limits"}) {
@@ -210,10 +211,19 @@ class GroupService {
     return groups.list(g -> members.find(g.getString("hrn") + "|" + member) != null);
   }
 
-  /** The permissions shared with the entity and those of its roles. */
+  /** The permissions of the entity's roles, and those granted and shared with it. */
   List<JSONObject> permissionsOf(String entity) {
     List<JSONObject> all = rolesOf(entity).stream().flatMap(r -> rolePermissions(r).stream())
         .collect(Collectors.toList());
+    all.addAll(directPermissionsOf(entity));
+    return all;
+  }
+
+  /** The permissions granted and shared with the entity itself. */
+  private List<JSONObject> directPermissionsOf(String entity) {
+    List<JSONObject> all = grants.list(g -> g.getJSONObject("entityId").getString("hrn")
+        .equals(entity)).stream().flatMap(g -> g.getJSONArray("permissions").toList().stream())
+        .map(p -> new JSONObject((java.util.Map<?, ?>) p)).collect(Collectors.toList());
     apps.permissions.getOrDefault(entity, new JSONArray()).forEach(p -> all.add((JSONObject) p));
     return all;
   }
@@ -291,9 +301,15 @@ class GroupService {
     throw new Rest.NotFound("Grant of action", action);
   }
 
+  /** The realm's apps and the users that were made members of its groups or given its roles. */
   private List<JSONObject> realmMembers() {
-    return apps.apps.all().stream().map(a -> new JSONObject().put("hrn", a.getString("hrn"))
-        .put("entityType", "app").put("info", appInfo(a))).collect(Collectors.toList());
+    List<JSONObject> all = apps.apps.all().stream().map(a -> new JSONObject().put("hrn",
+        a.getString("hrn")).put("entityType", "app").put("info", appInfo(a)))
+        .collect(Collectors.toList());
+    members.list(m -> "user".equals(m.getString("entityType"))).stream().map(m -> m.optString(
+        "memberHrn", m.optString("entityHrn"))).distinct().forEach(user -> all.add(new JSONObject()
+        .put("hrn", user).put("entityType", "user").put("info", info(user))));
+    return all;
   }
 
   private static JSONObject appInfo(JSONObject app) {

@@ -1,0 +1,126 @@
+package com.here.platform.cli.commands;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.here.platform.data.local.dataservice.server.LocalDataService;
+import com.here.platform.data.local.dataservice.server.LocalDataServiceConfig;
+
+import java.nio.file.Path;
+
+import org.json.JSONObject;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** Organization, permission, resource and role commands, run from the tool's start against the stand-in. */
+class AccessCommandsTest {
+
+  private static final String REALM = "hrn:here:account::local:realm/local";
+  private static final String CALLER = "hrn:here:account::local:app/caller";
+
+  @TempDir
+  static Path dir;
+  private static LocalDataService dataService;
+  private static PlatformRun platform;
+  private static String catalog;
+
+  @BeforeAll
+  static void start() throws Exception {
+    dataService = new LocalDataService(new LocalDataServiceConfig.Builder()
+        .withMemoryMode(true).withListRemoteCatalogs(false).build());
+    platform = new PlatformRun(dir);
+    platform.handDataApisTo(dataService.start().toString());
+    catalog = new JSONObject(run("catalog", "create", "access", "Access", "--summary", "roads",
+        "--description", "roads of the city", "--json")).getString("hrn");
+  }
+
+  @AfterAll
+  static void stop() {
+    platform.close();
+    dataService.stop();
+  }
+
+  /** The command's output without colours. */
+  private static String run(String... command) {
+    return platform.run(command).replaceAll("\u001B\\[[;\\d]*m", "");
+  }
+
+  @Test
+  void orgListsItsMembersAndKeepsTrusts() {
+    String group = run("group", "create", "reviewers", "--quiet");
+    run("group", "member", "add", group, "--user", "HERE-dana");
+    assertTrue(run("org", "user", "list", "--quiet").contains("hrn:here:account::local:user/HERE-dana"));
+    assertTrue(run("org", "group", "list").contains(group + "|reviewers"));
+    assertTrue(run("org", "app", "list").contains("caller"));
+    run("org", "invitation", "list");
+
+    String target = "hrn:here:account::partner:realm/partner";
+    run("org", "trust", "create", REALM, target, "--target-project-required=true");
+    assertEquals(REALM + "," + target, run("org", "trust", "list", "--quiet"));
+    assertTrue(run("org", "trust", "show", REALM, target).contains("and requires linkable resource"));
+    run("org", "trust", "delete", REALM, target);
+    assertEquals("", run("org", "trust", "list", "--quiet"));
+  }
+
+  @Test
+  void catalogPermissionsAreGrantedListedReportedAndRevoked() {
+    run("catalog", "permission", "grant", catalog, "--read", "--write", "--app", "caller");
+    run("catalog", "permission", "grant", catalog, "--read", "--user", "HERE-erin");
+    String granted = run("catalog", "permission", "list", catalog);
+    assertTrue(granted.matches("(?s).*" + CALLER + " +app +" + REALM + " +read, write.*"), granted);
+    assertTrue(granted.contains("hrn:here:account::local:user/HERE-erin"), granted);
+    assertTrue(run("permission", "list", catalog).contains("readResource,writeResource"));
+    assertTrue(run("permission", "report", "hrn:here:account::local:user/HERE-erin")
+        .matches("(?s).*allow readResource +for " + catalog + " .*"));
+
+    run("catalog", "permission", "revoke", catalog, "--write", "--app", "caller");
+    assertTrue(run("catalog", "permission", "list", catalog)
+        .matches("(?s).*" + CALLER + " +app +" + REALM + " +read\\R.*"));
+  }
+
+  @Test
+  void resourceIsMadeLinkableAndGivenAHomeProject() {
+    run("project", "create", "access-works", "Access works", "--skip-sharing-with-user");
+    String project = "hrn:here:authorization::local:project/access-works";
+    run("resource", "link", "availability", "create", catalog, "--available-to", project,
+        "--actions", "readResource");
+    run("resource", "link", "availability", "update", catalog, "--available-to", project,
+        "--actions", "readResource", "writeResource");
+    assertTrue(run("resource", "link", "availability", "show", catalog, "--available-to", project)
+        .contains("readResource, writeResource"));
+    run("resource", "project", "add", catalog, project);
+    assertTrue(run("resource", "project", "list", catalog).matches("(?s).*" + project + " +home.*"));
+    run("resource", "project", "remove", catalog, project);
+    assertFalse(run("resource", "project", "list", catalog).contains(project));
+    run("resource", "link", "availability", "delete", catalog, "--available-to", project);
+    assertFalse(run("resource", "link", "availability", "list", catalog).contains(project));
+  }
+
+  @Test
+  void roleIsAssignedListedAndRevoked() {
+    run("project", "create", "access-roles", "Access roles", "--skip-sharing-with-user");
+    String role = run("role", "list", "hrn:here:authorization::local:project/access-roles", "--quiet");
+    assertTrue(run("role", "show", role).contains("hrn:here:authorization::local:project/access-roles"));
+    String user = "hrn:here:account::local:user/HERE-frank";
+    run("role", "assignment", "add", role, user);
+    assertTrue(run("role", "assignment", "list", user).contains(role));
+    assertTrue(run("role", "assignment", "entity", "list", role).contains(user));
+    run("role", "assignment", "remove", role, user);
+    assertFalse(run("role", "assignment", "entity", "list", role).contains(user));
+  }
+
+  @Test
+  void schemaWithoutGrantsListsNoEntity() {
+    assertEquals("", run("schema", "permission", "list", "hrn:here:schema:::com.example:roads:1.0.0",
+        "--quiet"));
+  }
+
+  @Test
+  void deviceThatNoSignInMadeIsNotFound() {
+    assertEquals("No device account found for given parameters", run("device", "find", "--provider",
+        "hrn:here:account::local:samlIdentityProvider/corp", "--external-id", "sensor-1"));
+  }
+}
