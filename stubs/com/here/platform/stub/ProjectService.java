@@ -168,6 +168,17 @@ class ProjectService {
       return null;
     });
 
+    rest.on("GET", "/services/resourceTypes", c -> page(java.util.stream.Stream.concat(
+        relations.all().stream(), linkable.all().stream()).map(r -> r.getString("resource"))
+        .map(r -> new JSONObject().put("serviceId", r.split(":")[2]).put("resourceType", typeOf(r))
+            .toString()).distinct().map(JSONObject::new).collect(Collectors.toList()), c, "items"));
+    rest.on("GET", "/resourceTypes/{type}/actions", c -> new JSONObject().put("allowedActions",
+        new JSONArray(("projectLinkingEnabled".equals(c.q("type")) ? linkable : relations).all()
+        .stream().filter(r -> typeOf(r.getString("resource")).equals(c.p("type")))
+        .flatMap(r -> r.optJSONArray("allowedActions") == null ? java.util.stream.Stream.empty()
+            : r.getJSONArray("allowedActions").toList().stream()).distinct()
+        .collect(Collectors.toList()))));
+
     String trust = "/crossRealmTrusts/sources/{source}/targets/{target}";
     rest.on("POST", trust, c -> {
       JSONObject row = new JSONObject().put("requiresLinkableResourceWithTargetProject",

@@ -91,6 +91,9 @@ class AccessCommandsTest {
         "--actions", "readResource", "writeResource");
     assertTrue(run("resource", "link", "availability", "show", catalog, "--available-to", project)
         .contains("readResource, writeResource"));
+    assertTrue(run("resource", "type", "list").matches("(?s).*data +catalog.*"));
+    assertEquals("readResource\nwriteResource", run("resource", "action", "list", "catalog",
+        "available-to-link", "--quiet"));
     run("resource", "project", "add", catalog, project);
     assertTrue(run("resource", "project", "list", catalog).matches("(?s).*" + project + " +home.*"));
     run("resource", "project", "remove", catalog, project);
