@@ -70,9 +70,11 @@ class AccessCommandsTest {
     run("catalog", "permission", "grant", catalog, "--read", "--write", "--app", "caller");
     run("catalog", "permission", "grant", catalog, "--read", "--user", "HERE-erin");
     String granted = run("catalog", "permission", "list", catalog);
-    assertTrue(granted.matches("(?s).*" + CALLER + " +app +" + REALM + " +read, write.*"), granted);
+    assertTrue(granted.matches("(?s).*" + CALLER + " +app +" + REALM
+        + " +(read, write|write, read)\\R.*"), granted);
     assertTrue(granted.contains("hrn:here:account::local:user/HERE-erin"), granted);
-    assertTrue(run("permission", "list", catalog).contains("readResource,writeResource"));
+    assertTrue(run("permission", "list", catalog).matches(
+        "(?s).*" + catalog + " +(readResource,writeResource|writeResource,readResource) .*"));
     assertTrue(run("permission", "report", "hrn:here:account::local:user/HERE-erin")
         .matches("(?s).*allow readResource +for " + catalog + " .*"));
 
