@@ -9,7 +9,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.OffsetDateTime;
@@ -151,14 +150,8 @@ abstract class MemoryService implements HttpHandler {
             .put("message", String.valueOf(e.getMessage()));
       }
     }
-    byte[] bytes = answer == null ? new byte[0] : answer.toString().getBytes(StandardCharsets.UTF_8);
-    exchange.getResponseHeaders().set("Content-Type", "application/json");
-    exchange.sendResponseHeaders(code, "HEAD".equals(exchange.getRequestMethod()) || code == 204 ? -1 : bytes.length);
-    try (OutputStream out = exchange.getResponseBody()) {
-      if (code != 204 && !"HEAD".equals(exchange.getRequestMethod())) {
-        out.write(bytes);
-      }
-    }
+    StandInService.send(exchange, new StandInService.Reply(code, "application/json",
+        answer == null ? new byte[0] : answer.toString().getBytes(StandardCharsets.UTF_8)));
   }
 
   static String now() {

@@ -57,15 +57,23 @@ abstract class StandInService implements HttpHandler {
         reply = error(400, String.valueOf(e.getMessage()));
       }
     }
+    send(exchange, reply);
+  }
+
+  /** Sends the reply: null is 204 No Content, and a HEAD request gets the headers alone. */
+  static void send(HttpExchange exchange, Reply reply) throws IOException {
     if (reply == null) {
       exchange.sendResponseHeaders(204, -1);
       exchange.close();
       return;
     }
+    boolean head = "HEAD".equals(exchange.getRequestMethod());
     exchange.getResponseHeaders().set("Content-Type", reply.contentType);
-    exchange.sendResponseHeaders(reply.status, reply.body.length == 0 ? -1 : reply.body.length);
+    exchange.sendResponseHeaders(reply.status, head || reply.body.length == 0 ? -1 : reply.body.length);
     try (OutputStream out = exchange.getResponseBody()) {
-      out.write(reply.body);
+      if (!head) {
+        out.write(reply.body);
+      }
     }
   }
 
