@@ -6,6 +6,9 @@
  */
 package com.here.platform.stub;
 
+import static com.here.platform.stub.Rest.REALM;
+import static com.here.platform.stub.StandInService.now;
+
 import java.util.List;
 
 import org.json.JSONArray;

@@ -8,6 +8,7 @@ package com.here.platform.stub;
 import static com.here.platform.stub.Rest.hrn;
 import static com.here.platform.stub.Rest.newId;
 import static com.here.platform.stub.Rest.page;
+import static com.here.platform.stub.StandInService.now;
 
 import org.json.JSONObject;
 
@@ -28,7 +29,7 @@ class IdentityService {
       body.remove("secret");
       return secrets.put(id, Rest.merge(new JSONObject(), body).put("id", id)
           .put("hrn", hrn("account", "secret", id)).put("sha256", sha256(value))
-          .put("enabled", true).put("created", Rest.now()).put("modified", Rest.now()));
+          .put("enabled", true).put("created", now()).put("modified", now()));
     });
     rest.on("GET", "/secrets", c -> page(secrets.all(), c, "items"));
     rest.on("GET", "/secrets/{secret}", c -> secrets.get(c.p("secret")));
@@ -38,7 +39,7 @@ class IdentityService {
       if (body.has("secret")) {
         secret.put("sha256", sha256((String) body.remove("secret")));
       }
-      return Rest.merge(secret, body).put("modified", Rest.now());
+      return Rest.merge(secret, body).put("modified", now());
     });
     rest.on("DELETE", "/secrets/{secret}", c -> {
       secrets.remove(c.p("secret"));
@@ -72,7 +73,7 @@ class IdentityService {
           .put("identityProviderTemplateId", body.get("identityProviderTemplateId"))
           .put("entityId", body.optString("entityId", attribute(body, "entityID")))
           .put("ssoLoginUrl", body.optString("ssoLoginUrl", attribute(body, "Location")))
-          .put("created", Rest.now()).put("enabled", true).put("realm", c.p("realm"));
+          .put("created", now()).put("enabled", true).put("realm", c.p("realm"));
       return "true".equals(c.q("validateOnly")) ? provider : providers.put(id, provider);
     });
     rest.on("GET", "/realms/{realm}/samlIdentityProviders", c -> page(providers.list(

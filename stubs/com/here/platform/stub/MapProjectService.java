@@ -8,6 +8,9 @@
  */
 package com.here.platform.stub;
 
+import static com.here.platform.stub.Rest.REALM;
+import static com.here.platform.stub.StandInService.now;
+
 import java.io.IOException;
 import java.net.URI;
 import java.net.http.HttpClient;

@@ -5,14 +5,14 @@
  */
 package com.here.platform.stub;
 
+import static com.here.platform.stub.StandInService.now;
+
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
 import java.io.IOException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.time.OffsetDateTime;
-import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -27,9 +27,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 abstract class MemoryService implements HttpHandler {
-
-  /** Realm that the HRNs of the stand-in's resources name. */
-  static final String REALM = "local";
 
   private static final Pattern FILE_NAME = Pattern.compile("filename=\"([^\"]*)\"");
 
@@ -154,16 +151,12 @@ abstract class MemoryService implements HttpHandler {
         answer == null ? new byte[0] : answer.toString().getBytes(StandardCharsets.UTF_8)));
   }
 
-  static String now() {
-    return OffsetDateTime.now(ZoneOffset.UTC).toString();
-  }
-
   static String newId() {
     return UUID.randomUUID().toString();
   }
 
   static String hrn(String service, String id) {
-    return "hrn:here:" + service + "::" + REALM + ":" + id;
+    return "hrn:" + Rest.PARTITION + ":" + service + "::" + Rest.REALM + ":" + id;
   }
 
   /** Stores the object under the path, stamped created and updated, and returns it. */

@@ -14,7 +14,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.time.OffsetDateTime;
+import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -103,7 +103,7 @@ abstract class StandInService implements HttpHandler {
   }
 
   static String now() {
-    return OffsetDateTime.now().toString();
+    return Instant.now().toString();
   }
 
   /** A JSON page of items as the list endpoints answer it: items, and the limit that was used. */
