@@ -139,12 +139,10 @@ abstract class MemoryService implements HttpHandler {
         code = answer == null ? 204 : "POST".equals(request.method) ? 201 : 200;
       } catch (Status status) {
         code = status.code;
-        answer = new JSONObject().put("status", code).put("title", status.getMessage())
-            .put("message", status.getMessage());
+        answer = Rest.error(code, status.getMessage(), status.getMessage());
       } catch (RuntimeException e) {
         code = 400;
-        answer = new JSONObject().put("status", code).put("title", String.valueOf(e.getMessage()))
-            .put("message", String.valueOf(e.getMessage()));
+        answer = Rest.error(code, String.valueOf(e.getMessage()), String.valueOf(e.getMessage()));
       }
     }
     StandInService.send(exchange, new StandInService.Reply(code, "application/json",
