@@ -15,7 +15,8 @@ import org.openapitools.jackson.nullable.JsonNullableModule;
 /**
  * Base path, Jackson mapper and Feign builder of the service clients. The client factories in
  * apiclient take the mapper and the builder from here; ApiClientHelper then sets the HTTP client,
- * codecs, interceptors and the target URL on the builder.
+ * codecs, interceptors and the target URL on the builder. The ApiClient of the other service
+ * client packages extend this one with their own Api marker.
  */
 public class ApiClient {
 

@@ -8,11 +8,12 @@ import java.util.List;
 
 /**
  * Encodes query values for the maps that the service clients pass as
- * {@code @QueryMap(encoded=true)}.
+ * {@code @QueryMap(encoded=true)}. The EncodingUtils of the other service client packages
+ * inherit these methods.
  */
-public final class EncodingUtils {
+public class EncodingUtils {
 
-  private EncodingUtils() {
+  protected EncodingUtils() {
   }
 
   /**

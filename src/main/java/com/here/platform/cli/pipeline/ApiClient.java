@@ -13,7 +13,8 @@ import feign.jackson.JacksonEncoder;
 /**
  * Holds the base path, the JSON mapper and a Feign builder for the clients of this package. The
  * client factories add the HTTP client, interceptors and the encoder and decoder around the same
- * mapper when they build a client.
+ * mapper when they build a client. The ApiClient of the flow, pipeline v3 and migration packages
+ * extend this one with their own Api marker.
  */
 public class ApiClient {
 

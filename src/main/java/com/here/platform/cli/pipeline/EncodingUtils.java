@@ -1,27 +1,7 @@
 package com.here.platform.cli.pipeline;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
+/** The query value encoding of the authentication client, under this package's name. */
+public final class EncodingUtils extends com.here.platform.cli.aaa.authentication.EncodingUtils {
 
-/**
- * Encodes the values of query maps that the clients pass to Feign as already encoded.
- */
-public final class EncodingUtils {
-
-  private EncodingUtils() {
-  }
-
-  /**
-   * URL-encodes the text of the value as UTF-8, with spaces as %20. A null value stays null.
-   */
-  public static String encode(Object parameter) {
-    if (parameter == null) {
-      return null;
-    }
-    try {
-      return URLEncoder.encode(parameter.toString(), "UTF-8").replaceAll("\\+", "%20");
-    } catch (UnsupportedEncodingException e) {
-      throw new RuntimeException(e);
-    }
-  }
+  private EncodingUtils() {}
 }

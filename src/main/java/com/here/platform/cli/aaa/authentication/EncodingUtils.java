@@ -8,7 +8,8 @@ import java.util.List;
 
 /**
  * Encodes query values for the query-map methods of the api interfaces, which send their map as
- * already encoded. The other aaa clients' EncodingUtils inherit these methods.
+ * already encoded. The EncodingUtils of the other aaa, pipeline, flow and share packages inherit
+ * these methods.
  */
 public class EncodingUtils {
 

@@ -1,60 +1,9 @@
 package com.here.platform.cli.ols.internal;
 
-import com.fasterxml.jackson.databind.DeserializationFeature;
-import com.fasterxml.jackson.databind.ObjectMapper;
-import com.fasterxml.jackson.databind.SerializationFeature;
-import com.fasterxml.jackson.datatype.jsr310.JavaTimeModule;
-
-import feign.Feign;
-import feign.form.FormEncoder;
-import feign.jackson.JacksonDecoder;
-import feign.jackson.JacksonEncoder;
-
-import org.openapitools.jackson.nullable.JsonNullableModule;
-
-/**
- * Base path, Jackson mapper and Feign builder of the service management clients. The client factories in
- * apiclient take the mapper and the builder from here; ApiClientHelper then sets the HTTP client,
- * codecs, interceptors and the target URL on the builder.
- */
-public class ApiClient {
+/** The service clients' mapper and Feign builder, with this package's Api marker. */
+public class ApiClient extends com.here.platform.cli.ols.ApiClient {
 
   /** Every Feign interface of the service management API extends this type. */
   public interface Api {
-  }
-
-  private String basePath = "";
-  private final ObjectMapper objectMapper;
-  private final Feign.Builder feignBuilder;
-
-  public ApiClient() {
-    objectMapper = createObjectMapper();
-    feignBuilder = Feign.builder()
-        .encoder(new FormEncoder(new JacksonEncoder(objectMapper)))
-        .decoder(new JacksonDecoder(objectMapper));
-  }
-
-  private static ObjectMapper createObjectMapper() {
-    ObjectMapper objectMapper = new ObjectMapper();
-    objectMapper.configure(SerializationFeature.WRITE_DATES_AS_TIMESTAMPS, false);
-    objectMapper.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
-    objectMapper.configure(DeserializationFeature.FAIL_ON_INVALID_SUBTYPE, false);
-    objectMapper.disable(DeserializationFeature.ADJUST_DATES_TO_CONTEXT_TIME_ZONE);
-    objectMapper.registerModule(new JavaTimeModule());
-    objectMapper.registerModule(new JsonNullableModule());
-    return objectMapper;
-  }
-
-  public ApiClient setBasePath(String basePath) {
-    this.basePath = basePath;
-    return this;
-  }
-
-  public ObjectMapper getObjectMapper() {
-    return objectMapper;
-  }
-
-  public Feign.Builder getFeignBuilder() {
-    return feignBuilder;
   }
 }
