@@ -10,15 +10,18 @@ final class AccountServices {
   private AccountServices() {
   }
 
-  static void register(PlatformServer server, ServiceRegistryService registry) {
+  /** Registers the services and answers their groups, roles and grants. */
+  static GroupService register(PlatformServer server, ServiceRegistryService registry) {
     Rest rest = new Rest(server);
     AppService apps = new AppService(rest,
         "http://127.0.0.1:" + server.getPort() + "/oauth2/token");
     new IdentityService(rest);
-    new ProjectService(rest, new GroupService(rest, apps), registry);
+    GroupService groups = new GroupService(rest, apps);
+    new ProjectService(rest, groups, registry);
     server.registerApi("authentication", "v1.1", "/authentication/v1.1", rest);
     server.registerApi("authorization", "v1.1", "/authorization/v1.1", rest);
     server.registerApi("account", "v1", "/account/v1", rest);
     server.registerApi("account", "v1.1", "/account/v1.1", rest);
+    return groups;
   }
 }

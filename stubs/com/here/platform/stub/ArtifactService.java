@@ -3,16 +3,20 @@
  * Artifacts are registered by group and artifact ID and hold the files put under their versioned
  * HRN ("hrn:here:artifact:::<group>:<artifact>:<version>"). A schema is what the local data
  * service also takes for one: the ZIP "<name>_ds-<version>.zip" of the artifact "<name>_ds" is the
- * data-store bundle of the schema "hrn:here:schema:::<group>:<name>:<version>".
+ * data-store bundle of the schema "hrn:here:schema:::<group>:<name>:<version>", a layer schema of
+ * the type "proto" when it holds .proto files and "json" when it holds .json files alone. Schema
+ * permissions are grants of the account services on "hrn:here:schema:::<group>:<name>:*".
  */
 package com.here.platform.stub;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentSkipListMap;
@@ -33,6 +37,8 @@ class ArtifactService extends StandInService {
   private final Map<String, JSONObject> registrations = new ConcurrentHashMap<>();
   /** Artifact versions by HRN. */
   private final Map<String, Version> versions = new ConcurrentSkipListMap<>();
+  /** The account services' groups, roles and grants, which hold the schema permissions. */
+  GroupService groups;
 
   private static final class Version {
     final JSONObject artifact;
@@ -167,12 +173,15 @@ class ArtifactService extends StandInService {
     return items.isEmpty() ? notFound(kind + " " + hrn) : json(new JSONObject().put("items", items));
   }
 
-  private Reply answerSchema(Request request) {
+  private Reply answerSchema(Request request) throws IOException {
     if (request.is("GET", "schema")) {
+      // Every schema held is a data-store bundle, that is a layer schema, so "layerSchema" keeps all.
+      String type = request.param("type", null);
       List<JSONObject> schemas = new ArrayList<>();
       for (Version version : versions.values()) {
         JSONObject schema = schemaOf(version);
-        if (schema != null) {
+        if (schema != null && (type == null
+            || type.equalsIgnoreCase(typeOf(version.files.get(bundleName(version.artifact)))))) {
           schemas.add(schema);
         }
       }
@@ -200,7 +209,47 @@ class ArtifactService extends StandInService {
           .put("artifacts", new JSONArray().put(artifact))
           .put("variants", new JSONArray().put(new JSONObject().put("id", "ds").put("url", url))));
     }
+    if (request.is("POST", "schema", "*", "permission")) {
+      return permit(request.path.get(1), new JSONObject(request.text()));
+    }
     return notFound("Resource");
+  }
+
+  /**
+   * Grants the request's permissions on every version of the schema to its principal, or revokes
+   * them where it is not permitted, and answers what it did.
+   */
+  private Reply permit(String schemaHrn, JSONObject update) {
+    String resource = String.join(":", Arrays.copyOf(schemaHrn.split(":", -1), 7)) + ":*";
+    JSONObject principal = update.getJSONObject("principal");
+    String type = principal.getString("type").toLowerCase(Locale.ROOT);
+    try {
+      for (Object permission : update.getJSONArray("permissions")) {
+        String action = permission.toString().toLowerCase(Locale.ROOT) + "Resource";
+        if (update.optBoolean("permitted")) {
+          groups.permit(resource, principal.getString("token"), type, action);
+        } else {
+          groups.revoke(resource, principal.getString("token"), action);
+        }
+      }
+    } catch (Rest.NotFound e) {
+      return error(404, e.getMessage());
+    }
+    return json(update);
+  }
+
+  /** "proto" for a bundle with .proto files, "json" for one with .json files alone, else null. */
+  private static String typeOf(byte[] bundle) throws IOException {
+    String type = null;
+    try (ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(bundle))) {
+      for (ZipEntry entry = zip.getNextEntry(); entry != null; entry = zip.getNextEntry()) {
+        if (entry.getName().endsWith(".proto")) {
+          return "proto";
+        }
+        type = entry.getName().endsWith(".json") ? "json" : type;
+      }
+    }
+    return type;
   }
 
   /** The schema whose data-store bundle the version holds, or null. */

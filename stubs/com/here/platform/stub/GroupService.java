@@ -99,17 +99,8 @@ class GroupService {
         .findFirst().orElseThrow(() -> new Rest.NotFound("Permission", c.p("permission"))));
     rest.on("GET", "/roles/{role}/filter", c -> filter(roles.get(c.p("role"))));
 
-    rest.on("POST", "/grants/resources/{resource}/entities/{entity}/actions/{action}", c -> {
-      String key = c.p("resource") + "|" + c.p("entity");
-      JSONObject grant = grants.find(key);
-      if (grant == null) {
-        grant = grants.put(key, grant(c));
-      }
-      grant.getJSONArray("permissions").put(new JSONObject().put("id", newId(""))
-          .put("serviceId", "authorization").put("action", c.p("action"))
-          .put("resource", c.p("resource")).put("effect", "allow"));
-      return grant;
-    });
+    rest.on("POST", "/grants/resources/{resource}/entities/{entity}/actions/{action}",
+        c -> permit(c.p("resource"), c.p("entity"), c.q("entityType"), c.p("action")));
     rest.on("GET", "/grants/resources/{resource}/entities", c -> page(grants.list(g -> g
         .getString("resource").equals(c.p("resource")) && (c.q("entityType") == null
         || g.getJSONObject("entityId").getString("type").equals(c.q("entityType")))), c, "data"));
@@ -121,15 +112,7 @@ class GroupService {
       return grant;
     });
     rest.on("DELETE", "/grants/resources/{resource}/entities/{entity}/actions/{action}", c -> {
-      JSONObject grant = grants.find(c.p("resource") + "|" + c.p("entity"));
-      if (grant == null || grant.getJSONArray("permissions").toList().stream()
-          .noneMatch(p -> c.p("action").equals(((java.util.Map<?, ?>) p).get("action")))) {
-        return null; // revoking an action that is not granted changes nothing
-      }
-      grant.getJSONArray("permissions").remove(action(grant, c.p("action")));
-      if (grant.getJSONArray("permissions").isEmpty()) {
-        grants.remove(c.p("resource") + "|" + c.p("entity"));
-      }
+      revoke(c.p("resource"), c.p("entity"), c.p("action"));
       return null;
     });
 
@@ -271,12 +254,40 @@ class GroupService {
         member.optString("entityHrn"));
   }
 
-  private JSONObject grant(Rest.Call c) {
-    String entity = c.p("entity");
-    String type = c.q("entityType") != null ? c.q("entityType") : typeOf(entity);
+  /**
+   * Grants the action on the resource to the entity: its HRN, or its ID with its type (a null type
+   * is read from the HRN).
+   */
+  JSONObject permit(String resource, String entity, String entityType, String action) {
+    String key = resource + "|" + entity;
+    JSONObject grant = grants.find(key);
+    if (grant == null) {
+      grant = grants.put(key, grant(resource, entity, entityType));
+    }
+    grant.getJSONArray("permissions").put(new JSONObject().put("id", newId(""))
+        .put("serviceId", "authorization").put("action", action)
+        .put("resource", resource).put("effect", "allow"));
+    return grant;
+  }
+
+  /** Revokes the action on the resource from the entity, named as it was granted. */
+  void revoke(String resource, String entity, String action) {
+    JSONObject grant = grants.find(resource + "|" + entity);
+    if (grant == null || grant.getJSONArray("permissions").toList().stream()
+        .noneMatch(p -> action.equals(((java.util.Map<?, ?>) p).get("action")))) {
+      return; // revoking an action that is not granted changes nothing
+    }
+    grant.getJSONArray("permissions").remove(action(grant, action));
+    if (grant.getJSONArray("permissions").isEmpty()) {
+      grants.remove(resource + "|" + entity);
+    }
+  }
+
+  private JSONObject grant(String resource, String entity, String entityType) {
+    String type = entityType != null ? entityType : typeOf(entity);
     String entityHrn = entity.startsWith("hrn:") ? entity
         : hrn("group".equals(type) ? "authorization" : "account", type, entity);
-    JSONObject grant = new JSONObject().put("resource", c.p("resource"))
+    JSONObject grant = new JSONObject().put("resource", resource)
         .put("entityId", new JSONObject().put("id", Rest.idOf(entityHrn)).put("hrn", entityHrn)
             .put("realmHrn", realmHrn()).put("type", type))
         .put("permissions", new JSONArray());

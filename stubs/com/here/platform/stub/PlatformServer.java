@@ -41,13 +41,14 @@ public class PlatformServer implements Closeable {
     tokenService = new TokenService(accessKeyId, accessKeySecret);
     register("/oauth2/token", tokenService);
     register(LookupService.PATH, lookupService);
-    registerApi("artifact", "v1", "/artifact/v1", new ArtifactService(this, "/artifact/v1"));
+    ArtifactService artifacts = new ArtifactService(this, "/artifact/v1");
+    registerApi("artifact", "v1", "/artifact/v1", artifacts);
     ServiceRegistryService registry = new ServiceRegistryService(this, "/location-service-registry/v1");
     registerApi("location-service-registry", "v1", "/location-service-registry/v1", registry);
     registerApi("marketplace", "v2", "/marketplace/v2", new MarketplaceService(this, "/marketplace/v2"));
     registerApi("notification", "v2", "/notification/v2", new NotificationService(this, "/notification/v2"));
     registerApi("interactive", "v1", "/interactive/v1", new InteractiveMapService(this, "/interactive/v1"));
-    AccountServices.register(this, registry);
+    artifacts.groups = AccountServices.register(this, registry);
     registerApi("pipelines", "v2", "/pipelines", new PipelineService(this, "/pipelines"));
     registerApi("pipelines", "v3", "/pipelines/v3", new PipelineV3Service(this, "/pipelines/v3"));
     registerApi("flow", "v0", "/flow/v0", new FlowService(this, "/flow/v0"));
