@@ -2,10 +2,12 @@
  * Part of the stand-in platform server: the service registry (lookup key
  * "location-service-registry v1"), in memory. A service is added and updated with its manifest
  * (YAML or JSON; name, summary, version, baseUrl, protocol and tags are read from it) and its
- * OpenAPI document; each add or update is a version of it.
+ * OpenAPI document, both answered as they were added; each add or update is a version of it. A
+ * manifest that is no YAML or JSON map with a name and a version is refused, and nothing is stored.
  */
 package com.here.platform.stub;
 
+import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.dataformat.yaml.YAMLFactory;
 
@@ -74,10 +76,10 @@ class ServiceRegistryService extends StandInService {
       return null;
     }
     if (request.is("GET", "services", "*", "manifest")) {
-      return json(entry.manifest);
+      return bytes(entry.manifest.getBytes(StandardCharsets.UTF_8));
     }
     if (request.is("GET", "services", "*", "openApi")) {
-      return json(entry.openApi);
+      return bytes(entry.openApi.getBytes(StandardCharsets.UTF_8));
     }
     if (request.is("GET", "services", "*", "versions")) {
       return json(entry.versions);
@@ -96,13 +98,23 @@ class ServiceRegistryService extends StandInService {
     if (!parts.containsKey("manifest") || !parts.containsKey("openApi")) {
       throw new IllegalArgumentException("Both a manifest and an OpenAPI document are required");
     }
-    entry.manifest = new String(parts.get("manifest"), StandardCharsets.UTF_8);
+    String text = new String(parts.get("manifest"), StandardCharsets.UTF_8);
+    JSONObject manifest;
+    try {
+      manifest = new JSONObject(YAML.readValue(text, Map.class));
+    } catch (JsonProcessingException e) {
+      throw new IllegalArgumentException("The manifest is not valid YAML or JSON: "
+          + e.getOriginalMessage());
+    }
+    if (!manifest.has("name") || !manifest.has("version")) {
+      throw new IllegalArgumentException("The manifest must have a name and a version");
+    }
+    entry.manifest = text;
     entry.openApi = new String(parts.get("openApi"), StandardCharsets.UTF_8);
-    JSONObject manifest = new JSONObject(YAML.readValue(entry.manifest, Map.class));
     for (String field : MANIFEST_FIELDS) {
       entry.service.put(field, manifest.opt(field));
     }
-    String version = manifest.optString("version", Integer.toString(entry.versions.length() + 1));
+    String version = manifest.optString("version");
     byte[] description = parts.get("versionDescription");
     entry.versions.put(new JSONObject().put("version", version).put("updated", now())
         .put("versionDescription", description == null ? "" : new String(description, StandardCharsets.UTF_8)));
