@@ -49,7 +49,12 @@ public class OptionalFieldValidator {
   }
 
   public static void fieldApplicable(LayerTypeName layerType, LayerProperties property) {
-    if (!applicableTypes(property).contains(layerType)) {
+    checkApplicable(applicableTypes(property), layerType, property);
+  }
+
+  static void checkApplicable(Set<LayerTypeName> types, LayerTypeName layerType,
+      LayerProperties property) {
+    if (!types.contains(layerType)) {
       throw new ParameterException(
           "Parameter " + property + " is not applicable for layer type " + layerType);
     }

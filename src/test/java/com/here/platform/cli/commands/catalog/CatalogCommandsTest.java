@@ -3,6 +3,8 @@ package com.here.platform.cli.commands.catalog;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.here.platform.cli.CliRunner;
+import com.here.platform.cli.ExecutionResult;
 import com.here.platform.cli.commands.PlatformRun;
 import com.here.platform.data.local.dataservice.server.LocalDataService;
 import com.here.platform.data.local.dataservice.server.LocalDataServiceConfig;
@@ -52,6 +54,36 @@ class CatalogCommandsTest {
       platform.run("catalog", "layer", "delete", catalog, "topology");
       platform.run("catalog", "delete", catalog);
       assertEquals("", platform.run("catalog", "list", "--quiet"));
+    } finally {
+      dataService.stop();
+    }
+  }
+
+  @Test
+  void versionDeleteDropsTheVersionsBelowTheNewMinimum() throws Exception {
+    LocalDataService dataService = new LocalDataService(new LocalDataServiceConfig.Builder()
+        .withMemoryMode(true).withListRemoteCatalogs(false).build());
+    try (PlatformRun platform = new PlatformRun(dir)) {
+      platform.handDataApisTo(dataService.start().toString());
+      String catalog = "hrn:local:data:::versions";
+      platform.run("catalog", "create", "versions", "Versions", "--summary", "s", "--description", "d");
+      platform.run("catalog", "layer", "add", catalog, "topology", "Topology", "--versioned",
+          "--summary", "s", "--description", "d", "--partitioning", "generic");
+      for (String partition : new String[] {"berlin", "paris", "paris"}) {
+        Path input = Files.createDirectories(dir.resolve("in-" + partition));
+        Files.writeString(input.resolve(partition), partition);
+        platform.run("catalog", "layer", "partition", "put", catalog, "topology", "--input", input.toString());
+      }
+
+      platform.run("catalog", "version", "delete", catalog, "1");
+      JSONObject shown = new JSONObject(platform.run("catalog", "show", catalog, "--json"));
+      assertEquals(1, shown.getInt("metadataMinimumVersion"));
+      assertEquals("berlin\nparis", platform.run("catalog", "layer", "partition", "list", catalog,
+          "topology", "--version", "1", "--quiet"));
+      ExecutionResult refused = CliRunner.executeCommand(new String[] {"catalog", "version", "delete",
+          catalog, "0", "--credentials", dir.resolve("credentials.properties").toString()});
+      assertEquals(1, refused.getExitCode());
+      assertTrue(refused.getError().startsWith("Failed to set the minimum version [0]"));
     } finally {
       dataService.stop();
     }

@@ -99,6 +99,8 @@ class ValidatorsTest {
         () -> OptionalFieldValidator.fieldApplicable(LayerTypeName.Versioned, LayerProperties.TTL));
     assertThrows(ParameterException.class, () -> LayerUpdateOptionalFieldValidator
         .fieldApplicable(LayerTypeName.InteractiveMap, LayerProperties.CONTENT_TYPE));
+    assertThrows(ParameterException.class, () -> LayerUpdateOptionalFieldValidator
+        .fieldApplicable(LayerTypeName.Volatile, LayerProperties.TTL));
     assertDoesNotThrow(
         () -> OptionalFieldValidator.fieldApplicable(LayerTypeName.Stream, LayerProperties.TTL));
   }

@@ -68,6 +68,30 @@ class MetadataApi(
   def latestVersion: Option[Long] =
     db.run(db.VersionTable.map(_.version).max.result)
 
+  /**
+   * Makes an existing version the first one: each partition's state at that version is kept under
+   * it, and the versions below it are deleted with their metadata.
+   */
+  def setMinimumVersion(version: Long): Unit = {
+    val minimum = version.bind
+    val older = db.PartitionTable.filter(_.version < minimum)
+    def delete(row: (String, String, Long)) =
+      db.PartitionTable
+        .filter(p => p.layer === row._1.bind && p.partition === row._2.bind && p.version === row._3.bind)
+        .delete
+    db.run((for {
+      _ <- checkVersionExists(version)
+      rows <- db.PartitionTable.filter(_.version <= minimum).map(p => (p.layer, p.partition, p.version)).result
+      // Of each partition's rows up to the new minimum, only the latest stays.
+      superseded = rows.groupBy(row => (row._1, row._2)).values.flatMap(_.sortBy(_._3).init)
+      _ <- DBIO.seq(superseded.map(delete).toSeq: _*)
+      _ <- older.map(_.version).update(version)
+      _ <- db.DependencyTable.filter(_.baseVersion < minimum).delete
+      _ <- db.PartitionCountTable.filter(_.version < minimum).delete
+      _ <- db.VersionTable.filter(_.version < minimum).delete
+    } yield ()).transactionally)
+  }
+
   private def checkVersionExists(version: Long): DBIOAction[Unit, NoStream, Effect.Read] =
     db.VersionTable.filter(_.version === version).exists.result.map {
       case true => ()

@@ -83,6 +83,9 @@ trait MetadataApiImpl extends MetadataApi with ServletScope { this: MountProvide
     // As with latestVersion, this throws when there is no minimum version.
     VersionResponse(mount(catalogId).metadata.minimumVersion.get)
 
+  override def setMinimumVersion(catalogId: String, version: Long, billingTag: Option[String]): Unit =
+    mount(catalogId).metadata.setMinimumVersion(version)
+
   /**
    * Tags each part id with api, catalog and layer. getPart must get the same api name to read it
    * back.

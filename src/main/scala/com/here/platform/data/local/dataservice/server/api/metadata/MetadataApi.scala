@@ -75,4 +75,10 @@ trait MetadataApi {
       billingTag: Option[String]
   ): VersionResponse
 
+  def setMinimumVersion(
+      catalogId: String,
+      version: Long,
+      billingTag: Option[String]
+  ): Unit
+
 }

@@ -4,6 +4,7 @@ import javax.servlet.http.HttpServlet
 
 import com.here.platform.data.local.common.server.utils.AutoRangeRequestSupport
 import com.here.platform.data.local.dataservice.server.api.BaseServlet
+import org.json4s.{jvalue2extractable, jvalue2monadic}
 import org.scalatra._
 
 /**
@@ -112,5 +113,12 @@ class MetadataApiServlet extends HttpServlet with BaseServlet with AutoRangeRequ
     val catalogId = params.getOrElse("catalogId", halt(400))
     val billingTag = toTypedParams(params).getAs[String]("billingTag")
     Ok(minimumVersion(catalogId, billingTag))
+  }
+
+  post("/catalogs/:catalogId/versions/minimum") {
+    val catalogId = params.getOrElse("catalogId", halt(400))
+    val billingTag = toTypedParams(params).getAs[String]("billingTag")
+    setMinimumVersion(catalogId, (parsedBody \ "version").extract[Long], billingTag)
+    NoContent()
   }
 }
