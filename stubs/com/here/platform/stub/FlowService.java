@@ -39,17 +39,19 @@ class FlowService extends MemoryService {
       return newVersion(path + "/" + hrn, r.json());
     }
     if (r.is("POST", "/*/*")) {
-      return newVersion(path, r.json());
+      JSONObject detail = r.json();
+      return update(path, new JSONObject().put("name", detail.opt("name"))
+          .put("description", detail.opt("description")));
     }
     if (r.is("GET", "/*/*")) {
       List<JSONObject> versions = list(path + "/versions");
       return versions.isEmpty() ? get(path) : versions.get(versions.size() - 1);
     }
-    if (r.is("POST", "/*/*/versions") || r.is("POST", "/*/*/versions/*")) {
-      List<JSONObject> versions = list(r.sub(2) + "/versions");
-      String versionPath = r.path.length == 4 ? path
-          : versions.isEmpty() ? path + "/none" : path + "/" + versions.get(versions.size() - 1).getString("versionId");
-      return update(versionPath, r.json());
+    if (r.is("POST", "/*/*/versions")) {
+      return newVersion(r.sub(2), r.json());
+    }
+    if (r.is("POST", "/*/*/versions/*")) {
+      return update(path, r.json());
     }
     if (r.is("POST", "/flows/*/versions/*/deployments") || r.is("POST", "/flows/*/versions/*/undeployments")) {
       get(r.sub(4));
@@ -74,6 +76,13 @@ class FlowService extends MemoryService {
       String states = r.query.get("states");
       if (states != null) {
         items.removeIf(item -> !List.of(states.split(",")).contains(item.optString("planState")));
+      }
+      String deployed = r.query.get("deployed");
+      if (deployed != null) {
+        items.removeIf(item -> item.optBoolean("deployed") != Boolean.parseBoolean(deployed));
+      }
+      if (r.path.length == 5) {
+        items.replaceAll(plan -> new JSONObject(plan.toMap()).put("state", plan.getString("planState")));
       }
       int offset = Integer.parseInt(r.query.getOrDefault("offset", "0"));
       int limit = Integer.parseInt(r.query.getOrDefault("limit", "100"));
@@ -110,8 +119,10 @@ class FlowService extends MemoryService {
     if (source != null) {
       String sourcePath = (body.has("fromFlow") ? "/flows/" : "/patterns/") + source.getString("hrn") + "/versions/";
       List<JSONObject> sourceVersions = list(sourcePath.substring(0, sourcePath.length() - 1));
-      String sourceVersion = source.optString("versionId",
-          sourceVersions.isEmpty() ? "none" : sourceVersions.get(sourceVersions.size() - 1).getString("versionId"));
+      String sourceVersion = source.optString("versionId", "latest");
+      if ("latest".equals(sourceVersion) && !sourceVersions.isEmpty()) {
+        sourceVersion = sourceVersions.get(sourceVersions.size() - 1).getString("versionId");
+      }
       content = new JSONObject(get(sourcePath + sourceVersion).toMap());
       content.remove("created");
     }
@@ -121,6 +132,7 @@ class FlowService extends MemoryService {
     if (body.has("runtimeConfiguration")) {
       content.put("runtimeConfiguration", body.get("runtimeConfiguration"));
     }
+    content.remove("deployed");
     String versionId = String.valueOf(versions.size() + 1);
     content.put("hrn", summary.getString("hrn")).put("versionId", versionId).put("creator", REALM);
     put(path, summary.put("name", content.opt("name")).put("description", content.opt("description"))
@@ -139,7 +151,8 @@ class FlowService extends MemoryService {
     if ("execute".equals(operation)) {
       String versionPath = planPath.substring(0, planPath.lastIndexOf('/' + kind));
       update(versionPath, new JSONObject().put("deployed", deployment));
-      plan.put("planState", deployment ? "deployed" : "undeployed").put("started", now());
+      // The plan executes at once: it starts now and lasts no time
+      plan.put("planState", deployment ? "deployed" : "undeployed").put("started", now()).put("duration", 0);
     } else {
       plan.put("planState", "failed");
     }

@@ -12,23 +12,31 @@ import java.util.Objects;
 
 @JsonPropertyOrder({
   FlowDeploymentSummary.JSON_PROPERTY_DEPLOYMENT_ID,
-  FlowDeploymentSummary.JSON_PROPERTY_PLAN_STATE,
+  FlowDeploymentSummary.JSON_PROPERTY_STATE,
   FlowDeploymentSummary.JSON_PROPERTY_CREATOR,
-  FlowDeploymentSummary.JSON_PROPERTY_CREATED
+  FlowDeploymentSummary.JSON_PROPERTY_CREATED,
+  FlowDeploymentSummary.JSON_PROPERTY_STARTED,
+  FlowDeploymentSummary.JSON_PROPERTY_DURATION
 })
 @JsonTypeName("FlowDeploymentSummary")
 public class FlowDeploymentSummary {
   public static final String JSON_PROPERTY_DEPLOYMENT_ID = "deploymentId";
   private String deploymentId;
 
-  public static final String JSON_PROPERTY_PLAN_STATE = "planState";
-  private PlanState planState;
+  public static final String JSON_PROPERTY_STATE = "state";
+  private PlanState state;
 
   public static final String JSON_PROPERTY_CREATOR = "creator";
   private String creator;
 
   public static final String JSON_PROPERTY_CREATED = "created";
   private OffsetDateTime created;
+
+  public static final String JSON_PROPERTY_STARTED = "started";
+  private OffsetDateTime started;
+
+  public static final String JSON_PROPERTY_DURATION = "duration";
+  private Long duration;
 
   public FlowDeploymentSummary() {
   }
@@ -57,27 +65,27 @@ public class FlowDeploymentSummary {
   }
 
 
-  public FlowDeploymentSummary planState(PlanState planState) {
-    this.planState = planState;
+  public FlowDeploymentSummary state(PlanState state) {
+    this.state = state;
     return this;
   }
 
   /**
-   * Get planState
-   * @return planState
+   * Get state
+   * @return state
    **/
   @javax.annotation.Nullable
   @ApiModelProperty(value = "")
-  @JsonProperty(JSON_PROPERTY_PLAN_STATE)
+  @JsonProperty(JSON_PROPERTY_STATE)
   @JsonInclude(value = JsonInclude.Include.USE_DEFAULTS)
 
-  public PlanState getPlanState() {
-    return planState;
+  public PlanState getState() {
+    return state;
   }
 
 
-  public void setPlanState(PlanState planState) {
-    this.planState = planState;
+  public void setState(PlanState state) {
+    this.state = state;
   }
 
 
@@ -129,6 +137,54 @@ public class FlowDeploymentSummary {
   }
 
 
+  public FlowDeploymentSummary started(OffsetDateTime started) {
+    this.started = started;
+    return this;
+  }
+
+  /**
+   * Get started
+   * @return started
+   **/
+  @javax.annotation.Nullable
+  @ApiModelProperty(value = "")
+  @JsonProperty(JSON_PROPERTY_STARTED)
+  @JsonInclude(value = JsonInclude.Include.USE_DEFAULTS)
+
+  public OffsetDateTime getStarted() {
+    return started;
+  }
+
+
+  public void setStarted(OffsetDateTime started) {
+    this.started = started;
+  }
+
+
+  public FlowDeploymentSummary duration(Long duration) {
+    this.duration = duration;
+    return this;
+  }
+
+  /**
+   * Get duration
+   * @return duration
+   **/
+  @javax.annotation.Nullable
+  @ApiModelProperty(value = "")
+  @JsonProperty(JSON_PROPERTY_DURATION)
+  @JsonInclude(value = JsonInclude.Include.USE_DEFAULTS)
+
+  public Long getDuration() {
+    return duration;
+  }
+
+
+  public void setDuration(Long duration) {
+    this.duration = duration;
+  }
+
+
   @Override
   public boolean equals(Object o) {
     if (this == o) {
@@ -139,14 +195,16 @@ public class FlowDeploymentSummary {
     }
     FlowDeploymentSummary flowDeploymentSummary = (FlowDeploymentSummary) o;
     return Objects.equals(this.deploymentId, flowDeploymentSummary.deploymentId) &&
-        Objects.equals(this.planState, flowDeploymentSummary.planState) &&
+        Objects.equals(this.state, flowDeploymentSummary.state) &&
         Objects.equals(this.creator, flowDeploymentSummary.creator) &&
-        Objects.equals(this.created, flowDeploymentSummary.created);
+        Objects.equals(this.created, flowDeploymentSummary.created) &&
+        Objects.equals(this.started, flowDeploymentSummary.started) &&
+        Objects.equals(this.duration, flowDeploymentSummary.duration);
   }
 
   @Override
   public int hashCode() {
-    return Objects.hash(deploymentId, planState, creator, created);
+    return Objects.hash(deploymentId, state, creator, created, started, duration);
   }
 
   @Override
@@ -154,9 +212,11 @@ public class FlowDeploymentSummary {
     StringBuilder sb = new StringBuilder();
     sb.append("class FlowDeploymentSummary {\n");
     sb.append("    deploymentId: ").append(toIndentedString(deploymentId)).append("\n");
-    sb.append("    planState: ").append(toIndentedString(planState)).append("\n");
+    sb.append("    state: ").append(toIndentedString(state)).append("\n");
     sb.append("    creator: ").append(toIndentedString(creator)).append("\n");
     sb.append("    created: ").append(toIndentedString(created)).append("\n");
+    sb.append("    started: ").append(toIndentedString(started)).append("\n");
+    sb.append("    duration: ").append(toIndentedString(duration)).append("\n");
     sb.append("}");
     return sb.toString();
   }

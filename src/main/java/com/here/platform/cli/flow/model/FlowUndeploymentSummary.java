@@ -12,23 +12,31 @@ import java.util.Objects;
 
 @JsonPropertyOrder({
   FlowUndeploymentSummary.JSON_PROPERTY_UNDEPLOYMENT_ID,
-  FlowUndeploymentSummary.JSON_PROPERTY_PLAN_STATE,
+  FlowUndeploymentSummary.JSON_PROPERTY_STATE,
   FlowUndeploymentSummary.JSON_PROPERTY_CREATOR,
-  FlowUndeploymentSummary.JSON_PROPERTY_CREATED
+  FlowUndeploymentSummary.JSON_PROPERTY_CREATED,
+  FlowUndeploymentSummary.JSON_PROPERTY_STARTED,
+  FlowUndeploymentSummary.JSON_PROPERTY_DURATION
 })
 @JsonTypeName("FlowUndeploymentSummary")
 public class FlowUndeploymentSummary {
   public static final String JSON_PROPERTY_UNDEPLOYMENT_ID = "undeploymentId";
   private String undeploymentId;
 
-  public static final String JSON_PROPERTY_PLAN_STATE = "planState";
-  private PlanState planState;
+  public static final String JSON_PROPERTY_STATE = "state";
+  private PlanState state;
 
   public static final String JSON_PROPERTY_CREATOR = "creator";
   private String creator;
 
   public static final String JSON_PROPERTY_CREATED = "created";
   private OffsetDateTime created;
+
+  public static final String JSON_PROPERTY_STARTED = "started";
+  private OffsetDateTime started;
+
+  public static final String JSON_PROPERTY_DURATION = "duration";
+  private Long duration;
 
   public FlowUndeploymentSummary() {
   }
@@ -57,27 +65,27 @@ public class FlowUndeploymentSummary {
   }
 
 
-  public FlowUndeploymentSummary planState(PlanState planState) {
-    this.planState = planState;
+  public FlowUndeploymentSummary state(PlanState state) {
+    this.state = state;
     return this;
   }
 
   /**
-   * Get planState
-   * @return planState
+   * Get state
+   * @return state
    **/
   @javax.annotation.Nullable
   @ApiModelProperty(value = "")
-  @JsonProperty(JSON_PROPERTY_PLAN_STATE)
+  @JsonProperty(JSON_PROPERTY_STATE)
   @JsonInclude(value = JsonInclude.Include.USE_DEFAULTS)
 
-  public PlanState getPlanState() {
-    return planState;
+  public PlanState getState() {
+    return state;
   }
 
 
-  public void setPlanState(PlanState planState) {
-    this.planState = planState;
+  public void setState(PlanState state) {
+    this.state = state;
   }
 
 
@@ -129,6 +137,54 @@ public class FlowUndeploymentSummary {
   }
 
 
+  public FlowUndeploymentSummary started(OffsetDateTime started) {
+    this.started = started;
+    return this;
+  }
+
+  /**
+   * Get started
+   * @return started
+   **/
+  @javax.annotation.Nullable
+  @ApiModelProperty(value = "")
+  @JsonProperty(JSON_PROPERTY_STARTED)
+  @JsonInclude(value = JsonInclude.Include.USE_DEFAULTS)
+
+  public OffsetDateTime getStarted() {
+    return started;
+  }
+
+
+  public void setStarted(OffsetDateTime started) {
+    this.started = started;
+  }
+
+
+  public FlowUndeploymentSummary duration(Long duration) {
+    this.duration = duration;
+    return this;
+  }
+
+  /**
+   * Get duration
+   * @return duration
+   **/
+  @javax.annotation.Nullable
+  @ApiModelProperty(value = "")
+  @JsonProperty(JSON_PROPERTY_DURATION)
+  @JsonInclude(value = JsonInclude.Include.USE_DEFAULTS)
+
+  public Long getDuration() {
+    return duration;
+  }
+
+
+  public void setDuration(Long duration) {
+    this.duration = duration;
+  }
+
+
   @Override
   public boolean equals(Object o) {
     if (this == o) {
@@ -139,14 +195,16 @@ public class FlowUndeploymentSummary {
     }
     FlowUndeploymentSummary flowUndeploymentSummary = (FlowUndeploymentSummary) o;
     return Objects.equals(this.undeploymentId, flowUndeploymentSummary.undeploymentId) &&
-        Objects.equals(this.planState, flowUndeploymentSummary.planState) &&
+        Objects.equals(this.state, flowUndeploymentSummary.state) &&
         Objects.equals(this.creator, flowUndeploymentSummary.creator) &&
-        Objects.equals(this.created, flowUndeploymentSummary.created);
+        Objects.equals(this.created, flowUndeploymentSummary.created) &&
+        Objects.equals(this.started, flowUndeploymentSummary.started) &&
+        Objects.equals(this.duration, flowUndeploymentSummary.duration);
   }
 
   @Override
   public int hashCode() {
-    return Objects.hash(undeploymentId, planState, creator, created);
+    return Objects.hash(undeploymentId, state, creator, created, started, duration);
   }
 
   @Override
@@ -154,9 +212,11 @@ public class FlowUndeploymentSummary {
     StringBuilder sb = new StringBuilder();
     sb.append("class FlowUndeploymentSummary {\n");
     sb.append("    undeploymentId: ").append(toIndentedString(undeploymentId)).append("\n");
-    sb.append("    planState: ").append(toIndentedString(planState)).append("\n");
+    sb.append("    state: ").append(toIndentedString(state)).append("\n");
     sb.append("    creator: ").append(toIndentedString(creator)).append("\n");
     sb.append("    created: ").append(toIndentedString(created)).append("\n");
+    sb.append("    started: ").append(toIndentedString(started)).append("\n");
+    sb.append("    duration: ").append(toIndentedString(duration)).append("\n");
     sb.append("}");
     return sb.toString();
   }

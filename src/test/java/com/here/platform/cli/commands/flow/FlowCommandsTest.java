@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.here.platform.cli.commands.PlatformRun;
 
+import java.nio.file.Files;
 import java.nio.file.Path;
 
 import org.junit.jupiter.api.Test;
@@ -24,13 +25,19 @@ class FlowCommandsTest {
       platform.run("flow", "update", flow, "--pattern", pattern);
       assertEquals("1\n2", platform.run("flow", "version", "list", flow, "--quiet").replace("\r", ""));
       assertTrue(platform.run("flow", "deploy", flow).contains("deployed"));
-      assertEquals(1, platform.run("flow", "version", "deployment", "list", flow, "2", "--quiet").lines().count());
+      assertEquals("2", platform.run("flow", "version", "list", flow, "--deployed", "true", "--quiet"));
+      assertTrue(platform.run("flow", "version", "deployment", "list", flow, "2").contains("deployed"));
       assertTrue(platform.run("flow", "undeploy", flow).contains("undeployed"));
       String plan = platform.run("flow", "version", "deployment", "create", flow, "1", "--quiet");
       platform.run("flow", "version", "deployment", "execute", flow, "1", plan);
       assertTrue(platform.run("flow", "version", "deployment", "show", flow, "1", plan).contains("deployed"));
       platform.run("flow", "version", "deployment", "delete", flow, "1", plan);
       assertEquals("1", platform.run("flow", "pattern", "version", "list", pattern, "--quiet"));
+      String config = Files.writeString(dir.resolve("flow.json"), "{\"name\": \"renamed\"}").toString();
+      platform.run("flow", "update", flow, "--config", config);
+      assertTrue(platform.run("flow", "show", flow).contains("renamed"));
+      platform.run("flow", "pattern", "update", pattern, "--config", config);
+      assertTrue(platform.run("flow", "pattern", "show", pattern).contains("renamed"));
       platform.run("flow", "delete", flow);
       platform.run("flow", "pattern", "delete", pattern);
       assertEquals("", platform.run("flow", "list", "--quiet"));
