@@ -10,15 +10,17 @@ final class AccountServices {
   private AccountServices() {
   }
 
-  static void register(PlatformServer server, ServiceRegistryService registry) {
+  /** Registers the services and answers their projects. */
+  static ProjectService register(PlatformServer server, ServiceRegistryService registry) {
     Rest rest = new Rest(server);
     AppService apps = new AppService(rest,
         "http://127.0.0.1:" + server.getPort() + "/oauth2/token");
     new IdentityService(rest);
-    new ProjectService(rest, new GroupService(rest, apps), registry);
+    ProjectService projects = new ProjectService(rest, new GroupService(rest, apps), registry);
     server.registerApi("authentication", "v1.1", "/authentication/v1.1", rest);
     server.registerApi("authorization", "v1.1", "/authorization/v1.1", rest);
     server.registerApi("account", "v1", "/account/v1", rest);
     server.registerApi("account", "v1.1", "/account/v1.1", rest);
+    return projects;
   }
 }

@@ -77,6 +77,20 @@ class InteractiveMapService extends StandInService {
     }
   }
 
+  /** The features of the catalog's layers that meet the box {west, south, east, north}, or all of them for null. */
+  List<JSONObject> features(String catalog, double[] box) {
+    List<JSONObject> found = new ArrayList<>();
+    layers.forEach((layer, features) -> {
+      if (layer.startsWith(catalog + "/")) {
+        synchronized (features) {
+          features.values().stream().filter(f -> box == null || intersects(f, box))
+              .forEach(f -> found.add(new JSONObject(f.toString())));
+        }
+      }
+    });
+    return found;
+  }
+
   /** The features of one map that the other lacks (added) or holds as another object (not added). */
   private static JSONObject changed(Map<String, JSONObject> now, Map<String, JSONObject> other, boolean added) {
     return new JSONObject().put("type", "FeatureCollection").put("features", new JSONArray(now.values().stream()

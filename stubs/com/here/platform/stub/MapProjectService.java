@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in platform server: the map projects of the map-making service (under the
  * lookup "flow v0"). The real service runs map processes on the platform; this one runs nothing.
- * It keeps projects, their processes and activities in memory: an on-demand activation completes
+ * It keeps projects, their processes, activities and exports in memory: an on-demand activation completes
  * at once, an on-the-fly one runs until it is deactivated. A project's input and livemap catalogs
  * are created in the local data service that the API lookup hands catalogs to, with the stream
  * layer of feature activity alone (nothing is published to it).
@@ -11,11 +11,14 @@ package com.here.platform.stub;
 import static com.here.platform.stub.Rest.REALM;
 import static com.here.platform.stub.StandInService.now;
 
+import com.sun.net.httpserver.HttpExchange;
+
 import java.io.IOException;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -39,7 +42,10 @@ class MapProjectService extends MemoryService {
     String path = r.sub(r.path.length);
     if (r.is("GET", "/baseMaps")) {
       JSONArray items = new JSONArray();
-      list("/mapProjects").forEach(project -> items.put(new JSONObject().put("hrn", project.getString("baseMapHrn"))
+      List<String> sources = r.query.containsKey("source") ? List.of(r.query.get("source").split(",")) : null;
+      list("/mapProjects").stream().filter(project -> sources == null
+          || sources.contains(project.getJSONObject("configuration").optString("baseMapSource")))
+          .forEach(project -> items.put(new JSONObject().put("hrn", project.getString("baseMapHrn"))
           .put("name", project.getJSONObject("configuration").optString("name"))));
       return new JSONObject().put("items", items);
     }
@@ -64,7 +70,7 @@ class MapProjectService extends MemoryService {
       put("/mapProjects/" + hrn, project);
       for (String operation : OPERATIONS) {
         put("/mapProjects/" + hrn + "/operations/" + operation, new JSONObject().put("operation", operation)
-            .put("state", "initializing").put("nextActions", new JSONArray().put("activate")).put("exclusive", false)
+            .put("state", "unavailable").put("nextActions", new JSONArray().put("activate")).put("exclusive", false)
             .put("mode", operation.endsWith("OnTheFly") ? "onTheFly" : "onDemand"));
       }
       activity(hrn, null, configuration);
@@ -122,6 +128,29 @@ class MapProjectService extends MemoryService {
     throw new Status(404, "No such resource: " + r.method + " " + path);
   }
 
+  /**
+   * An export's URL answers without a token, as a signed download link does: the exported features
+   * as GeoJSON, or 501 for geoParquet, which no writer here produces.
+   */
+  @Override
+  public void handle(HttpExchange exchange) throws IOException {
+    if (!"GET".equals(exchange.getRequestMethod()) || !exchange.getRequestURI().getRawPath().contains("/exports/")) {
+      super.handle(exchange);
+      return;
+    }
+    Request r = new Request(exchange, base);
+    JSONObject export;
+    synchronized (this) {
+      export = r.is("GET", "/mapProjects/*/exports/*") && exists(r.sub(4)) ? get(r.sub(4)) : null;
+    }
+    int code = export == null ? 404 : "geoJson".equals(export.getString("format")) ? 200 : 501;
+    String message = code == 404 ? "No such export" : "No writer for the format " + export.getString("format");
+    JSONObject body = code == 200 ? new JSONObject().put("type", "FeatureCollection")
+        .put("features", export.getJSONArray("features")) : Rest.error(code, message, message);
+    StandInService.send(exchange, new StandInService.Reply(code, code == 200 ? "application/geo+json"
+        : "application/json", body.toString().getBytes(StandardCharsets.UTF_8)));
+  }
+
   /** Activates or deactivates a process; the project records it as an activity. */
   private JSONObject operate(String operationPath, String action, JSONObject request) {
     JSONObject operation = get(operationPath);
@@ -136,8 +165,40 @@ class MapProjectService extends MemoryService {
         .put("nextActions", new JSONArray().put("running".equals(next) ? "deactivate" : "activate"))
         .put("configuration", request.opt("configuration"));
     String projectHrn = operationPath.split("/")[2];
+    if ("completed".equals(next) && "publishToFormats".equals(operation.getString("operation"))) {
+      export(projectHrn, request.optJSONObject("configuration", new JSONObject()));
+    }
     activity(projectHrn, operation.getString("operation"), request);
     return put(operationPath, operation);
+  }
+
+  /**
+   * Exports the features of the project's livemap catalog, within the configuration's bbox or all,
+   * in its target format: the project's resource of that format names the URL that answers them.
+   */
+  private void export(String projectHrn, JSONObject configuration) {
+    JSONObject project = get("/mapProjects/" + projectHrn);
+    String format = configuration.optString("targetFormat", "geoParquet");
+    String resourceFormat = "geoJson".equals(format) ? "s3GeoJson" : "s3GeoParquet";
+    JSONArray resources = project.getJSONArray("resources");
+    String livemap = null;
+    for (int i = resources.length() - 1; i >= 0; i--) {
+      String resource = resources.getJSONObject(i).getString("format");
+      if ("livemap".equals(resource)) {
+        livemap = resources.getJSONObject(i).getJSONObject("value").getString("hrn");
+      } else if (resourceFormat.equals(resource)) {
+        resources.remove(i);
+      }
+    }
+    JSONObject bbox = configuration.optJSONObject("bbox");
+    double[] box = bbox == null ? null : new double[] {bbox.getDouble("west"), bbox.getDouble("south"),
+        bbox.getDouble("east"), bbox.getDouble("north")};
+    String path = "/mapProjects/" + projectHrn + "/exports/" + newId();
+    put(path, new JSONObject().put("format", format)
+        .put("features", new JSONArray(server.interactiveMaps.features(livemap, box))));
+    resources.put(new JSONObject().put("format", resourceFormat).put("value", new JSONObject()
+        .put("urls", new JSONArray().put("http://127.0.0.1:" + server.getPort() + base + path))));
+    put("/mapProjects/" + projectHrn, project);
   }
 
   /** Records an activity of the project; the target is the process, or null for the project itself. */

@@ -220,14 +220,27 @@ class PipelineService extends MemoryService {
     throw new Status(409, "A pipeline version in state " + state + " cannot " + operation);
   }
 
+  /** A resource of a version's readiness report: its HRN and whether the target project holds it. */
+  private JSONObject readiness(String hrn, String target) {
+    return new JSONObject().put("hrn", hrn)
+        .put("alreadyInProject", target != null && server.projects.holds(target, hrn));
+  }
+
   /** The project migration of a pipeline: its report, the move into a project and the way back. */
   private JSONObject migration(Request r) {
     JSONObject pipeline = get(r.sub(3));
     if ("GET".equals(r.method)) {
+      String target = r.query.get("targetProjectHrn");
       JSONArray versions = new JSONArray();
       for (JSONObject version : list(r.sub(3) + "/versions")) {
+        JSONArray inputs = new JSONArray();
+        version.optJSONObject("inputCatalogs", new JSONObject()).toMap().values()
+            .forEach(hrn -> inputs.put(readiness(String.valueOf(hrn), target)));
         versions.put(new JSONObject().put("pipelineVersionId", version.getString("id"))
-            .put("runAsId", version.opt("runAsId")));
+            .put("pipelineTemplate", readiness(get("/v2/templates/" + version.getString("pipelineTemplateId"))
+                .getString("hrn"), target)).put("inputCatalogs", inputs)
+            .put("outputCatalog", readiness(version.optString("outputCatalogHRN"), target))
+            .put("runAsId", readiness(version.optString("runAsId", AppService.CALLER_HRN), target)));
       }
       return new JSONObject().put("lastAction", pipeline.opt("lastMigration")).put("readinessReport",
           new JSONObject().put("pipelineContactEmail", pipeline.opt("contactEmail"))

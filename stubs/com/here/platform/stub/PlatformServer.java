@@ -35,6 +35,10 @@ public class PlatformServer implements Closeable {
   private final LookupService lookupService = new LookupService(this);
   /** Services of the API lookup: "api/version" to the path prefix they are served under. */
   private final Map<String, String> apis = new ConcurrentSkipListMap<>();
+  /** The projects, in whose members and resources a pipeline's move report looks. */
+  final ProjectService projects;
+  /** The interactive map layers, whose features a map project's export holds. */
+  final InteractiveMapService interactiveMaps;
 
   public PlatformServer(int port, String accessKeyId, String accessKeySecret) throws IOException {
     server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -46,8 +50,9 @@ public class PlatformServer implements Closeable {
     registerApi("location-service-registry", "v1", "/location-service-registry/v1", registry);
     registerApi("marketplace", "v2", "/marketplace/v2", new MarketplaceService(this, "/marketplace/v2"));
     registerApi("notification", "v2", "/notification/v2", new NotificationService(this, "/notification/v2"));
-    registerApi("interactive", "v1", "/interactive/v1", new InteractiveMapService(this, "/interactive/v1"));
-    AccountServices.register(this, registry);
+    interactiveMaps = new InteractiveMapService(this, "/interactive/v1");
+    registerApi("interactive", "v1", "/interactive/v1", interactiveMaps);
+    projects = AccountServices.register(this, registry);
     registerApi("pipelines", "v2", "/pipelines", new PipelineService(this, "/pipelines"));
     registerApi("pipelines", "v3", "/pipelines/v3", new PipelineV3Service(this, "/pipelines/v3"));
     registerApi("flow", "v0", "/flow/v0", new FlowService(this, "/flow/v0"));

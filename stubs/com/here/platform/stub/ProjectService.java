@@ -233,6 +233,11 @@ class ProjectService {
         .put("in", project).put("key", project + "|" + member));
   }
 
+  /** True when the member or resource HRN is a member of, or a resource in, the project HRN. */
+  boolean holds(String project, String hrn) {
+    return members.find(project + "|" + hrn) != null || relations.find(project + "|" + hrn) != null;
+  }
+
   private String project(Rest.Call c) {
     return projects.get(c.p("project")).getString("hrn");
   }

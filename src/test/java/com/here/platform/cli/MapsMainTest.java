@@ -8,6 +8,10 @@ import com.here.platform.cli.commands.maps.MapsRootCommandGroup;
 import com.here.platform.data.local.dataservice.server.LocalDataService;
 import com.here.platform.data.local.dataservice.server.LocalDataServiceConfig;
 
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.regex.Matcher;
@@ -63,6 +67,9 @@ class MapsMainTest {
           + "{\"type\":\"Feature\",\"id\":\"r1\",\"geometry\":{\"type\":\"Point\",\"coordinates\":[13.4,52.5]}}]}");
       platform.run("catalog", "layer", "feature", "put", livemap, "roads", "--data", roads.toString());
       assertEquals("r1", maps("list", "roads", "--quiet").trim());
+      String exported = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(maps("export", "--bbox",
+          "13,52,14,53", "--target-format", "geoJson").trim())).build(), HttpResponse.BodyHandlers.ofString()).body();
+      assertTrue(exported.contains("\"r1\""), exported);
       assertTrue(maps("change", "list", "roads").contains("inserted"));
       maps("tag", "create", "t1");
       assertTrue(maps("tag", "list").contains("roads=0"));

@@ -22,6 +22,7 @@ class MapCommandsTest {
       assertTrue(project.startsWith("hrn:here:authorization::"), project);
       assertEquals(project, platform.run("map", "project", "list", "--quiet"));
       assertTrue(platform.run("map", "list").contains("mp"));
+      assertEquals("", platform.run("map", "list", "--base-map-source", "osm", "--quiet"));
       platform.run("map", "project", "process", "activate", project, "conflateOnTheFly");
       assertTrue(platform.run("map", "project", "process", "wait", project, "conflateOnTheFly", "--state=running",
           "--timeout=1").contains("running"));

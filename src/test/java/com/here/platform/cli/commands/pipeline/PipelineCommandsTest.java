@@ -28,6 +28,9 @@ class PipelineCommandsTest {
       String pipeline = platform.run("pipeline", "create", "pl", "GROUP-1", "--quiet");
       String version = platform.run("pipeline", "version", "create", "v1", pipeline, template,
           config.toString(), "--quiet");
+      String project = platform.run("project", "create", "p1", "P1", "--quiet");
+      String report = platform.run("pipeline", "move", pipeline, "--report", "--target-project", project);
+      assertTrue(report.contains("(in project)") && report.contains("(not in project yet)"), report);
       platform.run("pipeline", "version", "activate", pipeline, version);
       platform.run("pipeline", "version", "pause", pipeline, version);
       platform.run("pipeline", "version", "resume", pipeline, version);
