@@ -26,7 +26,7 @@ class ProjectService {
   private final Rest.Table linkable = new Rest.Table("Linkability");
   private final Rest.Table trusts = new Rest.Table("Cross-realm trust");
 
-  private final GroupService groups;
+  final GroupService groups;
   private final ServiceRegistryService registry;
 
   ProjectService(Rest rest, GroupService groups, ServiceRegistryService registry) {
@@ -231,6 +231,11 @@ class ProjectService {
         .put("member", member).put("identityType", GroupService.typeOf(member))
         .put("info", groups.info(member))
         .put("in", project).put("key", project + "|" + member));
+  }
+
+  /** True when the member or resource HRN is a member of, or a resource in, the project HRN. */
+  boolean holds(String project, String hrn) {
+    return members.find(project + "|" + hrn) != null || relations.find(project + "|" + hrn) != null;
   }
 
   private String project(Rest.Call c) {
