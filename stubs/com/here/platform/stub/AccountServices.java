@@ -14,8 +14,10 @@ final class AccountServices {
     Rest rest = new Rest(server);
     AppService apps = new AppService(rest,
         "http://127.0.0.1:" + server.getPort() + "/oauth2/token");
-    new IdentityService(rest);
-    new ProjectService(rest, new GroupService(rest, apps), registry);
+    GroupService groups = new GroupService(rest, apps);
+    IdentityService identities = new IdentityService(rest, groups);
+    new ProjectService(rest, groups, registry);
+    server.register("/authentication/v1.1/devices/signIn", identities::signIn);
     server.registerApi("authentication", "v1.1", "/authentication/v1.1", rest);
     server.registerApi("authorization", "v1.1", "/authorization/v1.1", rest);
     server.registerApi("account", "v1", "/account/v1", rest);

@@ -27,6 +27,8 @@ class GroupService {
   final Rest.Table grants = new Rest.Table("Grant");
   private final Rest.Table invites = new Rest.Table("Invite");
   final Rest.Table filters = new Rest.Table("Access filter");
+  /** The HRN of the access filter attached to each entity (realm or role HRN). */
+  private final java.util.Map<String, String> attachedFilters = new java.util.concurrent.ConcurrentHashMap<>();
 
   GroupService(Rest rest, AppService apps) {
     this.apps = apps;
@@ -97,19 +99,10 @@ class GroupService {
     rest.on("GET", "/roles/{role}/permissions/{permission}", c -> rolePermissions(
         roles.get(c.p("role"))).stream().filter(p -> p.getString("id").equals(c.p("permission")))
         .findFirst().orElseThrow(() -> new Rest.NotFound("Permission", c.p("permission"))));
-    rest.on("GET", "/roles/{role}/filter", c -> filter(roles.get(c.p("role"))));
+    rest.on("GET", "/roles/{role}/filter", c -> filter(role(c)));
 
-    rest.on("POST", "/grants/resources/{resource}/entities/{entity}/actions/{action}", c -> {
-      String key = c.p("resource") + "|" + c.p("entity");
-      JSONObject grant = grants.find(key);
-      if (grant == null) {
-        grant = grants.put(key, grant(c));
-      }
-      grant.getJSONArray("permissions").put(new JSONObject().put("id", newId(""))
-          .put("serviceId", "authorization").put("action", c.p("action"))
-          .put("resource", c.p("resource")).put("effect", "allow"));
-      return grant;
-    });
+    rest.on("POST", "/grants/resources/{resource}/entities/{entity}/actions/{action}",
+        c -> grant(c.p("resource"), c.p("entity"), c.q("entityType"), c.p("action")));
     rest.on("GET", "/grants/resources/{resource}/entities", c -> page(grants.list(g -> g
         .getString("resource").equals(c.p("resource")) && (c.q("entityType") == null
         || g.getJSONObject("entityId").getString("type").equals(c.q("entityType")))), c, "data"));
@@ -179,11 +172,14 @@ class GroupService {
       invites.remove(Rest.idOf(c.p("invite")));
       return null;
     });
-    rest.on("GET", "/realms/{realm}/filter", c -> filter(new JSONObject().put("hrn", realmHrn())));
+    rest.on("GET", "/realms/{realm}/filter", c -> filter(c.p("realm")));
     rest.on("POST", "/realms/{realm}/filter", c -> {
-      JSONObject filter = filters.get(c.body().getString("hrn"));
-      filter.put("attachedTo", realmHrn());
-      return filter;
+      String hrn = c.body().getString("hrn");
+      if (filters.find(hrn) == null) {
+        filters.put(hrn, new JSONObject().put("hrn", hrn).put("statements", new JSONArray()));
+      }
+      attachedFilters.put(c.p("realm"), hrn);
+      return filters.get(hrn);
     });
     rest.on("GET", "/filters", c -> page(filters.all(), c, "items"));
     rest.on("GET", "/filters/{filter}", c -> filters.get(c.p("filter")));
@@ -235,10 +231,13 @@ class GroupService {
         .put("resource", role.getString("resource")).put("effect", "allow"));
   }
 
-  private JSONObject filter(JSONObject owner) {
-    return filters.list(f -> owner.getString("hrn").equals(f.optString("attachedTo")))
-        .stream().findFirst().orElseThrow(() -> new Rest.NotFound("Access filter of",
-            owner.getString("hrn")));
+  /** The access filter attached to the entity. */
+  private JSONObject filter(String entity) {
+    String hrn = attachedFilters.get(entity);
+    if (hrn == null) {
+      throw new Rest.NotFound("Access filter of", entity);
+    }
+    return filters.get(hrn);
   }
 
   private String group(Rest.Call c) {
@@ -257,8 +256,8 @@ class GroupService {
 
   /** What the realm knows of an app, group or user. */
   JSONObject info(String hrn) {
-    JSONObject app = apps.apps.find(hrn);
-    JSONObject group = groups.find(hrn);
+    JSONObject app = "app".equals(typeOf(hrn)) ? apps.apps.get(Rest.idOf(hrn)) : apps.apps.find(hrn);
+    JSONObject group = "group".equals(typeOf(hrn)) ? groups.get(hrn) : groups.find(hrn);
     if (app != null) {
       return appInfo(app);
     }
@@ -271,12 +270,24 @@ class GroupService {
         member.optString("entityHrn"));
   }
 
-  private JSONObject grant(Rest.Call c) {
-    String entity = c.p("entity");
-    String type = c.q("entityType") != null ? c.q("entityType") : typeOf(entity);
+  /** Grants the action on the resource to the entity: an HRN, or an ID of the given type. */
+  JSONObject grant(String resource, String entity, String entityType, String action) {
+    String key = resource + "|" + entity;
+    JSONObject grant = grants.find(key);
+    if (grant == null) {
+      grant = grants.put(key, newGrant(resource, entity, entityType));
+    }
+    grant.getJSONArray("permissions").put(new JSONObject().put("id", newId(""))
+        .put("serviceId", "authorization").put("action", action)
+        .put("resource", resource).put("effect", "allow"));
+    return grant;
+  }
+
+  private JSONObject newGrant(String resource, String entity, String entityType) {
+    String type = entityType != null ? entityType : typeOf(entity);
     String entityHrn = entity.startsWith("hrn:") ? entity
         : hrn("group".equals(type) ? "authorization" : "account", type, entity);
-    JSONObject grant = new JSONObject().put("resource", c.p("resource"))
+    JSONObject grant = new JSONObject().put("resource", resource)
         .put("entityId", new JSONObject().put("id", Rest.idOf(entityHrn)).put("hrn", entityHrn)
             .put("realmHrn", realmHrn()).put("type", type))
         .put("permissions", new JSONArray());

@@ -210,19 +210,38 @@ class ProjectService {
         || c.q(f).equals(t.optString(f)))), c, "items"));
   }
 
-  /** Relates the resource to the call's project as the relation of the query (a reference by default). */
+  /**
+   * Relates the resource to the call's project as the relation of the query (a reference by
+   * default). Each link is one of its linked options, one per external ID (of the body, else of the
+   * query); a link under an external ID already held replaces that option.
+   */
   private JSONObject relate(Rest.Call c, String resource, JSONObject body) {
     String relation = c.q("relation") == null ? "reference" : c.q("relation");
     if ("reference".equals(relation) && linkable.list(l -> l.getString("resource")
         .equals(resource)).isEmpty()) {
       throw new Rest.NotFound("Linkable resource", resource);
     }
-    return relations.put(project(c) + "|" + resource, new JSONObject().put("resource", resource)
-        .put("project", project(c)).put("hrn", project(c)).put("type", c.q("type") != null
-            ? c.q("type") : typeOf(resource)).put("relation", relation).put("active", true)
-        .put("allowedActions", body.optJSONArray("allowedActions"))
-        .put("externalId", body.optString("externalId", null))
-        .put("in", project(c)).put("key", project(c) + "|" + resource));
+    String externalId = body.optString("externalId", c.q("externalId"));
+    JSONObject row = relations.find(project(c) + "|" + resource);
+    if (row == null || !relation.equals(row.getString("relation"))) {
+      row = relations.put(project(c) + "|" + resource, new JSONObject().put("resource", resource)
+          .put("project", project(c)).put("hrn", project(c)).put("type", c.q("type") != null
+              ? c.q("type") : typeOf(resource)).put("relation", relation).put("active", true)
+          .put("allowedActions", body.optJSONArray("allowedActions"))
+          .put("linkedOptions", new JSONArray())
+          .put("in", project(c)).put("key", project(c) + "|" + resource));
+    } else if (externalId == null) {
+      row.put("allowedActions", body.optJSONArray("allowedActions"));
+    }
+    JSONArray options = row.getJSONArray("linkedOptions");
+    for (int i = options.length() - 1; i >= 0; i--) {
+      if (java.util.Objects.equals(externalId, options.getJSONObject(i).optString("externalId", null))) {
+        options.remove(i);
+      }
+    }
+    options.put(new JSONObject().put("externalId", externalId)
+        .put("allowedActions", body.optJSONArray("allowedActions")).put("active", true));
+    return row;
   }
 
   private void addMember(String project, String member) {
