@@ -7,6 +7,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.here.platform.data.local.dataservice.server.LocalDataService;
 import com.here.platform.data.local.dataservice.server.LocalDataServiceConfig;
 
+import java.io.IOException;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.file.Files;
 import java.nio.file.Path;
 
 import org.json.JSONObject;
@@ -121,6 +127,96 @@ class AccessCommandsTest {
   void schemaWithoutGrantsListsNoEntity() {
     assertEquals("", run("schema", "permission", "list", "hrn:here:schema:::com.example:roads:1.0.0",
         "--quiet"));
+  }
+
+  @Test
+  void unknownAppIsNotMadeAProjectOrGroupMember() {
+    run("project", "create", "access-members", "Access members", "--skip-sharing-with-user");
+    String project = "hrn:here:authorization::local:project/access-members";
+    assertTrue(platform.fail("project", "access", "grant", project, "--app", "nosuch")
+        .contains("App nosuch not found"));
+    assertTrue(run("project", "access", "list", project, "--quiet").contains(CALLER));
+    String group = run("group", "create", "access-members", "--quiet");
+    assertTrue(platform.fail("group", "member", "add", group, "--app", "nosuch")
+        .contains("App nosuch not found"));
+  }
+
+  @Test
+  void projectResourceKeepsALinkPerExternalId() {
+    run("project", "create", "access-links", "Access links", "--skip-sharing-with-user");
+    String project = "hrn:here:authorization::local:project/access-links";
+    run("resource", "link", "availability", "create", catalog, "--available-to", project,
+        "--actions", "readResource");
+    run("project", "resource", "link", project, catalog, "--actions", "readResource",
+        "--external-id", "ext-42");
+    run("project", "resource", "link", project, catalog, "--actions", "readResource");
+    String links = run("project", "resource", "list", project);
+    assertTrue(links.matches("(?s).*" + catalog + " .* readResource +ext-42\\b.*"), links);
+    assertTrue(links.matches("(?s).*" + catalog + " .* readResource *(\\R.*)?"), links);
+  }
+
+  @Test
+  void identityProviderUpdateTakesTheNewMetadata() throws Exception {
+    String provider = provider("https://idp.example.org/sso");
+    run("identity", "provider", "update", provider, "--metadata-source",
+        metadata("https://idp.example.net/sso").toString());
+    assertTrue(run("identity", "provider", "show", provider).contains("https://idp.example.net/sso"));
+  }
+
+  @Test
+  void accessFiltersSetOnTheRealmAreShownAndListed() {
+    String first = "hrn:here:authorization::local:filter/FILTER-roads";
+    String second = "hrn:here:authorization::local:filter/FILTER-rails";
+    assertTrue(platform.fail("permission", "access", "show", REALM).contains("not found"));
+    run("permission", "access", "set", REALM, first);
+    run("permission", "access", "set", REALM, second);
+    assertEquals(second, run("permission", "access", "show", REALM, "--quiet"));
+    assertEquals(first + "\n" + second, run("permission", "access", "filter", "list", "--quiet"));
+    assertTrue(run("permission", "access", "filter", "show", first)
+        .matches("(?s).*HRN +" + first + "\\R.*"));
+    assertTrue(platform.fail("permission", "access", "filter", "show",
+        "hrn:here:authorization::local:filter/FILTER-none").contains("not found"));
+  }
+
+  @Test
+  void secretGrantedToTheCallerIsInItsPermissions() throws Exception {
+    Path content = Files.writeString(dir.resolve("secret"), "password");
+    String secret = run("secret", "create", "access-secret", content.toString(), "custom",
+        "--grant-read-to", CALLER, "--quiet");
+    assertTrue(run("permission", "list", secret).matches("(?s).*" + secret + " +readResource\\b.*"));
+  }
+
+  @Test
+  void deviceSignedInThroughAProviderIsFoundUpdatedAndDeleted() throws Exception {
+    String provider = provider("https://idp.example.org/sso");
+    String device = new JSONObject(signIn(provider, "sensor-2")).getString("device");
+    assertEquals(device, new JSONObject(signIn(provider, "sensor-2")).getString("device"));
+    assertEquals(device, run("device", "find", "--provider", provider, "--external-id", "sensor-2",
+        "--quiet"));
+    run("device", "update", device, "--enabled", "false");
+    assertTrue(run("device", "show", device).matches("(?s).*enabled +false.*"));
+    run("device", "delete", device);
+    assertTrue(platform.fail("device", "show", device).contains("not found"));
+  }
+
+  private static Path metadata(String ssoUrl) throws IOException {
+    return Files.writeString(Files.createTempFile(dir, "idp", ".xml"),
+        "<EntityDescriptor entityID=\"" + ssoUrl + "/entity\"><SingleSignOnService Location=\""
+        + ssoUrl + "\"/></EntityDescriptor>");
+  }
+
+  private static String provider(String ssoUrl) throws IOException {
+    String created = run("identity", "provider", "create", "corp", "generic", metadata(ssoUrl).toString());
+    return created.replaceAll("(?s).*(hrn:here:account::local:samlIdentityProvider/\\w+).*", "$1");
+  }
+
+  /** A device's sign-in through the provider, as the README's curl line makes it. */
+  private static String signIn(String provider, String externalId) throws Exception {
+    return HttpClient.newHttpClient().send(HttpRequest.newBuilder(
+        URI.create(platform.origin() + "/authentication/v1.1/devices/signIn"))
+        .POST(HttpRequest.BodyPublishers.ofString(new JSONObject()
+            .put("identityProvider", provider).put("externalId", externalId).toString())).build(),
+        HttpResponse.BodyHandlers.ofString()).body();
   }
 
   @Test

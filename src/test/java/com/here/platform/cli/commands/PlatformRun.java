@@ -1,6 +1,7 @@
 package com.here.platform.cli.commands;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 
 import com.here.platform.cli.CliRunner;
 import com.here.platform.cli.ExecutionResult;
@@ -35,12 +36,28 @@ public class PlatformRun implements AutoCloseable {
 
   /** Runs a command with the credentials of this server and answers its output; it must succeed. */
   public String run(String... command) {
+    ExecutionResult result = execute(command);
+    assertEquals(0, result.getExitCode(), result.getError());
+    return result.getOutput().trim();
+  }
+
+  /** Runs a command with the credentials of this server and answers its error; it must fail. */
+  public String fail(String... command) {
+    ExecutionResult result = execute(command);
+    assertNotEquals(0, result.getExitCode(), result.getOutput());
+    return result.getError();
+  }
+
+  private ExecutionResult execute(String... command) {
     String[] args = Arrays.copyOf(command, command.length + 2);
     args[command.length] = "--credentials";
     args[command.length + 1] = credentials.toString();
-    ExecutionResult result = CliRunner.executeCommand(args);
-    assertEquals(0, result.getExitCode(), result.getError());
-    return result.getOutput().trim();
+    return CliRunner.executeCommand(args);
+  }
+
+  /** The server's origin, such as http://127.0.0.1:8080. */
+  public String origin() {
+    return "http://127.0.0.1:" + server.getPort();
   }
 
   @Override
