@@ -27,6 +27,8 @@ class GroupService {
   final Rest.Table grants = new Rest.Table("Grant");
   private final Rest.Table invites = new Rest.Table("Invite");
   final Rest.Table filters = new Rest.Table("Access filter");
+  /** The HRN of the access filter attached to each entity (realm or role HRN). */
+  private final java.util.Map<String, String> attachedFilters = new java.util.concurrent.ConcurrentHashMap<>();
 
   GroupService(Rest rest, AppService apps) {
     this.apps = apps;
@@ -97,7 +99,7 @@ class GroupService {
     rest.on("GET", "/roles/{role}/permissions/{permission}", c -> rolePermissions(
         roles.get(c.p("role"))).stream().filter(p -> p.getString("id").equals(c.p("permission")))
         .findFirst().orElseThrow(() -> new Rest.NotFound("Permission", c.p("permission"))));
-    rest.on("GET", "/roles/{role}/filter", c -> filter(roles.get(c.p("role"))));
+    rest.on("GET", "/roles/{role}/filter", c -> filter(role(c)));
 
     rest.on("POST", "/grants/resources/{resource}/entities/{entity}/actions/{action}",
         c -> permit(c.p("resource"), c.p("entity"), c.q("entityType"), c.p("action")));
@@ -162,11 +164,14 @@ class GroupService {
       invites.remove(Rest.idOf(c.p("invite")));
       return null;
     });
-    rest.on("GET", "/realms/{realm}/filter", c -> filter(new JSONObject().put("hrn", realmHrn())));
+    rest.on("GET", "/realms/{realm}/filter", c -> filter(c.p("realm")));
     rest.on("POST", "/realms/{realm}/filter", c -> {
-      JSONObject filter = filters.get(c.body().getString("hrn"));
-      filter.put("attachedTo", realmHrn());
-      return filter;
+      String hrn = c.body().getString("hrn");
+      if (filters.find(hrn) == null) {
+        filters.put(hrn, new JSONObject().put("hrn", hrn).put("statements", new JSONArray()));
+      }
+      attachedFilters.put(c.p("realm"), hrn);
+      return filters.get(hrn);
     });
     rest.on("GET", "/filters", c -> page(filters.all(), c, "items"));
     rest.on("GET", "/filters/{filter}", c -> filters.get(c.p("filter")));
@@ -218,10 +223,13 @@ class GroupService {
         .put("resource", role.getString("resource")).put("effect", "allow"));
   }
 
-  private JSONObject filter(JSONObject owner) {
-    return filters.list(f -> owner.getString("hrn").equals(f.optString("attachedTo")))
-        .stream().findFirst().orElseThrow(() -> new Rest.NotFound("Access filter of",
-            owner.getString("hrn")));
+  /** The access filter attached to the entity. */
+  private JSONObject filter(String entity) {
+    String hrn = attachedFilters.get(entity);
+    if (hrn == null) {
+      throw new Rest.NotFound("Access filter of", entity);
+    }
+    return filters.get(hrn);
   }
 
   private String group(Rest.Call c) {
@@ -240,8 +248,8 @@ class GroupService {
 
   /** What the realm knows of an app, group or user. */
   JSONObject info(String hrn) {
-    JSONObject app = apps.apps.find(hrn);
-    JSONObject group = groups.find(hrn);
+    JSONObject app = "app".equals(typeOf(hrn)) ? apps.apps.get(Rest.idOf(hrn)) : apps.apps.find(hrn);
+    JSONObject group = "group".equals(typeOf(hrn)) ? groups.get(hrn) : groups.find(hrn);
     if (app != null) {
       return appInfo(app);
     }
