@@ -26,7 +26,7 @@ class ConvertersAndSplittersTest {
     assertEquals(1577836800000L, new DateTimeToMillisConverter().convert("2020"));
     assertEquals(1580702706000L, new DateTimeToMillisConverter().convert("2020-02-03T04:05:06"));
     assertThrows(ParameterException.class, () -> new DateTimeToMillisConverter().convert("2020-13"));
-    assertEquals(0L, new DateTimeToMillisWithNoneConverter().convert("None"));
+    assertEquals(-1L, new DateTimeToMillisWithNoneConverter().convert("None"));
     assertEquals(1000L, new DateTimeToMillisWithNoneConverter().convert("1970-01-01T00:00:01"));
   }
 
