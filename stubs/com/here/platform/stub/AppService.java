@@ -34,6 +34,12 @@ class AppService {
   final Map<String, JSONArray> permissions = new ConcurrentHashMap<>();
   /** Every permission of an entity, through its grants and roles too: set by the group service. */
   Function<String, List<JSONObject>> allPermissions = entity -> List.of();
+  /** Grants an action on a resource to an entity, as the grants API: set by the group service. */
+  Grant grant = (resource, entity, type, action) -> { };
+
+  interface Grant {
+    void add(String resource, String entity, String type, String action);
+  }
 
   AppService(Rest rest, String tokenEndpointUrl) {
     apps.put(CALLER_ID, new JSONObject().put("clientId", CALLER_ID).put("hrn", CALLER_HRN)
@@ -97,18 +103,23 @@ class AppService {
       return null;
     });
     rest.on("DELETE", "/apps/{app}/trustedDomains", c -> {
-      JSONArray removed = new JSONArray();
+      JSONArray notRemoved = new JSONArray();
       for (String domain : c.q("list").split(",")) {
-        domains(c.p("app")).remove(domainIndex(c.p("app"), domain));
-        removed.put(domain);
+        int index = domains(c.p("app")).toList().indexOf(domain);
+        if (index < 0) {
+          notRemoved.put(new JSONObject().put("trustedDomain", domain).put("status", 404));
+        } else {
+          domains(c.p("app")).remove(index);
+        }
       }
-      return new JSONObject().put("trustedDomains", removed);
+      return notRemoved.isEmpty() ? null : new JSONObject().put("trustedDomains", notRemoved);
     });
 
     rest.on("POST", "/apps/{app}/apiKeys", c -> {
       String app = apps.get(c.p("app")).getString("clientId");
       String id = newId("");
-      return apiKeys.put(app + "/" + id, Rest.merge(new JSONObject().put("enabled", true), c.body())
+      return apiKeys.put(app + "/" + id, Rest.merge(new JSONObject().put("enabled", true)
+          .put("expiresAt", -1), c.body())
           .put("apiKeyId", id).put("apiKey", hrn("account", "apiKey", id)).put("clientId", app));
     });
     rest.on("GET", "/apps/{app}/apiKeys", c -> page(keysOf(apiKeys, c.p("app")), c, "items"));
@@ -141,10 +152,11 @@ class AppService {
         : authorization(apps.get(CALLER_ID)));
     rest.on("GET", "/app/{app}/authorization", c -> authorization(apps.get(c.p("app"))));
     rest.on("POST", "/app/{app}/authorization/share/permissions", c -> share(
-        apps.get(c.p("app")).getString("hrn"), c).put("app", ref(apps.get(c.p("app")))));
+        apps.get(c.p("app")).getString("hrn"), "app", c).put("app", ref(apps.get(c.p("app")))));
     rest.on("POST", "/group/{group}/authorization/share/permissions",
-        c -> share(c.p("group"), c).put("groupId", c.p("group")));
-    rest.on("POST", "/user/{user}/authorization/share/permissions", c -> share(c.p("user"), c));
+        c -> share(c.p("group"), "group", c).put("groupId", c.p("group")));
+    rest.on("POST", "/user/{user}/authorization/share/permissions",
+        c -> share(c.p("user"), "user", c));
     rest.on("DELETE", "/permissions", c -> {
       for (String entity : new String[] {c.q("appId"), c.q("groupId"), c.q("userId")}) {
         if (entity != null) {
@@ -172,10 +184,18 @@ class AppService {
         .put("name", app.opt("name"));
   }
 
-  private JSONObject share(String entity, Rest.Call c) {
+  /** A permission on an app is a grant to the entity as its path names it; others are kept here. */
+  private JSONObject share(String entity, String type, Rest.Call c) {
     JSONArray list = permissions.computeIfAbsent(entity, e -> new JSONArray());
-    c.body().getJSONArray("permissions").forEach(p -> list.put(
-        new JSONObject(((JSONObject) p).toMap()).put("id", newId("")).put("effect", "allow")));
+    c.body().getJSONArray("permissions").forEach(p -> {
+      JSONObject permission = (JSONObject) p;
+      if ("app".equals(GroupService.typeOf(permission.getString("resource")))) {
+        grant.add(permission.getString("resource"), c.p(type), type,
+            permission.getString("action"));
+      } else {
+        list.put(new JSONObject(permission.toMap()).put("id", newId("")).put("effect", "allow"));
+      }
+    });
     return new JSONObject().put("permissions", list);
   }
 

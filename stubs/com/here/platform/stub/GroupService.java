@@ -31,6 +31,7 @@ class GroupService {
   GroupService(Rest rest, AppService apps) {
     this.apps = apps;
     apps.allPermissions = this::permissionsOf;
+    apps.grant = this::grant;
 
     rest.on("POST", "/groups", c -> {
       String id = newId("GROUP-");
@@ -99,17 +100,8 @@ class GroupService {
         .findFirst().orElseThrow(() -> new Rest.NotFound("Permission", c.p("permission"))));
     rest.on("GET", "/roles/{role}/filter", c -> filter(roles.get(c.p("role"))));
 
-    rest.on("POST", "/grants/resources/{resource}/entities/{entity}/actions/{action}", c -> {
-      String key = c.p("resource") + "|" + c.p("entity");
-      JSONObject grant = grants.find(key);
-      if (grant == null) {
-        grant = grants.put(key, grant(c));
-      }
-      grant.getJSONArray("permissions").put(new JSONObject().put("id", newId(""))
-          .put("serviceId", "authorization").put("action", c.p("action"))
-          .put("resource", c.p("resource")).put("effect", "allow"));
-      return grant;
-    });
+    rest.on("POST", "/grants/resources/{resource}/entities/{entity}/actions/{action}",
+        c -> grant(c.p("resource"), c.p("entity"), c.q("entityType"), c.p("action")));
     rest.on("GET", "/grants/resources/{resource}/entities", c -> page(grants.list(g -> g
         .getString("resource").equals(c.p("resource")) && (c.q("entityType") == null
         || g.getJSONObject("entityId").getString("type").equals(c.q("entityType")))), c, "data"));
@@ -271,12 +263,24 @@ class GroupService {
         member.optString("entityHrn"));
   }
 
-  private JSONObject grant(Rest.Call c) {
-    String entity = c.p("entity");
-    String type = c.q("entityType") != null ? c.q("entityType") : typeOf(entity);
+  /** Adds the action to the grant of the resource to the entity, made when it is the first. */
+  private JSONObject grant(String resource, String entity, String entityType, String action) {
+    String key = resource + "|" + entity;
+    JSONObject grant = grants.find(key);
+    if (grant == null) {
+      grant = grants.put(key, grant(resource, entity, entityType));
+    }
+    grant.getJSONArray("permissions").put(new JSONObject().put("id", newId(""))
+        .put("serviceId", "authorization").put("action", action)
+        .put("resource", resource).put("effect", "allow"));
+    return grant;
+  }
+
+  private JSONObject grant(String resource, String entity, String entityType) {
+    String type = entityType != null ? entityType : typeOf(entity);
     String entityHrn = entity.startsWith("hrn:") ? entity
         : hrn("group".equals(type) ? "authorization" : "account", type, entity);
-    JSONObject grant = new JSONObject().put("resource", c.p("resource"))
+    JSONObject grant = new JSONObject().put("resource", resource)
         .put("entityId", new JSONObject().put("id", Rest.idOf(entityHrn)).put("hrn", entityHrn)
             .put("realmHrn", realmHrn()).put("type", type))
         .put("permissions", new JSONArray());

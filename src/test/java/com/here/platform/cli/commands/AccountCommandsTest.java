@@ -72,6 +72,35 @@ class AccountCommandsTest {
   }
 
   @Test
+  void appUpdatesKeepWhatTheyDoNotSetAndKeysExpireOnlyWhenGivenADate() throws Exception {
+    String app = find("hrn:here:account::local:app/\\w+", run("app", "create", "tide-app"));
+    run("app", "update", app, "--app-creation-enabled", "false");
+    assertTrue(run("app", "list").contains("tide-app"));
+    String key = find("hrn:here:account::local:apiKey/\\w+",
+        run("app", "key", "api", "create", app, "k"));
+    assertTrue(run("app", "key", "api", "list", app).contains(key));
+    run("app", "key", "api", "update", app, key, "--expires-at=2031");
+    assertTrue(run("app", "key", "api", "list", app).contains("2031-01-01T00:00:00"));
+    run("app", "key", "api", "update", app, key, "--expires-at", "none");
+    assertTrue(!run("app", "key", "api", "list", app).matches("(?s).*\\d{4}-\\d\\d-\\d\\dT.*"));
+    Path domains = Files.writeString(dir.resolve("domains.txt"), "https://a.org\nhttps://b.org");
+    run("app", "domain", "add", app, "--domain-list", domains.toString());
+    run("app", "domain", "delete", app, "--domain-list", domains.toString());
+    assertTrue(!run("app", "domain", "list", app).contains("https://a.org"));
+    assertNotEquals(0, status("app", "domain", "delete", app, "--domain-list", domains.toString()));
+  }
+
+  @Test
+  void managerGivenShareIsListedWithItAndLosesItAlone() {
+    String app = find("hrn:here:account::local:app/\\w+", run("app", "create", "port-app"));
+    run("app", "manager", "add", app, "--user", "dave", "--share");
+    assertTrue(run("app", "manager", "list", app).contains("read,write,manage,share"));
+    run("app", "manager", "remove", app, "--user", "dave", "--share");
+    String managers = run("app", "manager", "list", app);
+    assertTrue(managers.contains("read,write,manage") && !managers.contains("share"), managers);
+  }
+
+  @Test
   void secretIsCreatedListedAndDeleted() throws Exception {
     Path content = Files.writeString(dir.resolve("s3cr3t"), "password");
     String secret = find("hrn:here:account::local:secret/[\\w-]+",
