@@ -33,6 +33,7 @@ class GroupService {
   GroupService(Rest rest, AppService apps) {
     this.apps = apps;
     apps.allPermissions = this::permissionsOf;
+    apps.grant = this::permit;
 
     rest.on("POST", "/groups", c -> {
       String id = newId("GROUP-");
