@@ -11,6 +11,8 @@ import static com.here.platform.stub.Rest.newId;
 import static com.here.platform.stub.Rest.page;
 
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.stream.Collectors;
 
 import org.json.JSONArray;
@@ -28,7 +30,7 @@ class GroupService {
   private final Rest.Table invites = new Rest.Table("Invite");
   final Rest.Table filters = new Rest.Table("Access filter");
   /** The HRN of the access filter attached to each entity (realm or role HRN). */
-  private final java.util.Map<String, String> attachedFilters = new java.util.concurrent.ConcurrentHashMap<>();
+  private final Map<String, String> attachedFilters = new ConcurrentHashMap<>();
 
   GroupService(Rest rest, AppService apps) {
     this.apps = apps;
@@ -212,7 +214,7 @@ class GroupService {
   private List<JSONObject> directPermissionsOf(String entity) {
     List<JSONObject> all = grants.list(g -> g.getJSONObject("entityId").getString("hrn")
         .equals(entity)).stream().flatMap(g -> g.getJSONArray("permissions").toList().stream())
-        .map(p -> new JSONObject((java.util.Map<?, ?>) p)).collect(Collectors.toList());
+        .map(p -> new JSONObject((Map<?, ?>) p)).collect(Collectors.toList());
     apps.permissions.getOrDefault(entity, new JSONArray()).forEach(p -> all.add((JSONObject) p));
     return all;
   }
@@ -283,7 +285,7 @@ class GroupService {
   void revoke(String resource, String entity, String action) {
     JSONObject grant = grants.find(resource + "|" + entity);
     if (grant == null || grant.getJSONArray("permissions").toList().stream()
-        .noneMatch(p -> action.equals(((java.util.Map<?, ?>) p).get("action")))) {
+        .noneMatch(p -> action.equals(((Map<?, ?>) p).get("action")))) {
       return; // revoking an action that is not granted changes nothing
     }
     grant.getJSONArray("permissions").remove(action(grant, action));

@@ -10,6 +10,7 @@ import static com.here.platform.stub.Rest.hrn;
 import static com.here.platform.stub.Rest.page;
 
 import java.util.List;
+import java.util.Objects;
 import java.util.stream.Collectors;
 
 import org.json.JSONArray;
@@ -235,7 +236,7 @@ class ProjectService {
     }
     JSONArray options = row.getJSONArray("linkedOptions");
     for (int i = options.length() - 1; i >= 0; i--) {
-      if (java.util.Objects.equals(externalId, options.getJSONObject(i).optString("externalId", null))) {
+      if (Objects.equals(externalId, options.getJSONObject(i).optString("externalId", null))) {
         options.remove(i);
       }
     }

@@ -1,6 +1,7 @@
 package com.here.platform.cli.commands;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -82,11 +83,11 @@ class AccountCommandsTest {
     run("app", "key", "api", "update", app, key, "--expires-at=2031");
     assertTrue(run("app", "key", "api", "list", app).contains("2031-01-01T00:00:00"));
     run("app", "key", "api", "update", app, key, "--expires-at", "none");
-    assertTrue(!run("app", "key", "api", "list", app).matches("(?s).*\\d{4}-\\d\\d-\\d\\dT.*"));
+    assertFalse(run("app", "key", "api", "list", app).matches("(?s).*\\d{4}-\\d\\d-\\d\\dT.*"));
     Path domains = Files.writeString(dir.resolve("domains.txt"), "https://a.org\nhttps://b.org");
     run("app", "domain", "add", app, "--domain-list", domains.toString());
     run("app", "domain", "delete", app, "--domain-list", domains.toString());
-    assertTrue(!run("app", "domain", "list", app).contains("https://a.org"));
+    assertFalse(run("app", "domain", "list", app).contains("https://a.org"));
     assertNotEquals(0, status("app", "domain", "delete", app, "--domain-list", domains.toString()));
   }
 

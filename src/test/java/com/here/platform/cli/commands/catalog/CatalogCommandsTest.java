@@ -3,8 +3,6 @@ package com.here.platform.cli.commands.catalog;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.here.platform.cli.CliRunner;
-import com.here.platform.cli.ExecutionResult;
 import com.here.platform.cli.commands.PlatformRun;
 import com.here.platform.data.local.dataservice.server.LocalDataService;
 import com.here.platform.data.local.dataservice.server.LocalDataServiceConfig;
@@ -80,10 +78,8 @@ class CatalogCommandsTest {
       assertEquals(1, shown.getInt("metadataMinimumVersion"));
       assertEquals("berlin\nparis", platform.run("catalog", "layer", "partition", "list", catalog,
           "topology", "--version", "1", "--quiet"));
-      ExecutionResult refused = CliRunner.executeCommand(new String[] {"catalog", "version", "delete",
-          catalog, "0", "--credentials", dir.resolve("credentials.properties").toString()});
-      assertEquals(1, refused.getExitCode());
-      assertTrue(refused.getError().startsWith("Failed to set the minimum version [0]"));
+      assertTrue(platform.fail("catalog", "version", "delete", catalog, "0")
+          .startsWith("Failed to set the minimum version [0]"));
     } finally {
       dataService.stop();
     }

@@ -1,16 +1,12 @@
 package com.here.platform.cli.commands.service;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.here.platform.cli.CliRunner;
-import com.here.platform.cli.ExecutionResult;
 import com.here.platform.cli.commands.PlatformRun;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.Arrays;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -46,23 +42,13 @@ class ServiceCommandsTest {
       Path spec = Files.writeString(dir.resolve("openapi.json"), "{\"openapi\":\"3.0.0\"}");
       String hrn = platform.run("service", "add", manifest.toString(), spec.toString(), "--quiet");
       Path unreadable = Files.writeString(dir.resolve("unreadable.yaml"), "name: [weather\n");
-      assertTrue(refusal("service", "update", hrn, unreadable.toString(), spec.toString())
+      assertTrue(platform.fail("service", "update", hrn, unreadable.toString(), spec.toString())
           .contains("The manifest is not valid YAML or JSON"));
       Path noVersion = Files.writeString(dir.resolve("no-version.yaml"), "name: rain\n");
-      assertTrue(refusal("service", "add", noVersion.toString(), spec.toString())
+      assertTrue(platform.fail("service", "add", noVersion.toString(), spec.toString())
           .contains("The manifest must have a name and a version"));
       assertTrue(platform.run("service", "list").contains("weather"));
       assertEquals(Files.readString(manifest).trim(), platform.run("service", "manifest", "show", hrn));
     }
-  }
-
-  /** Runs a command that must fail and answers its error output. */
-  private String refusal(String... command) {
-    String[] args = Arrays.copyOf(command, command.length + 2);
-    args[command.length] = "--credentials";
-    args[command.length + 1] = dir.resolve("credentials.properties").toString();
-    ExecutionResult result = CliRunner.executeCommand(args);
-    assertNotEquals(0, result.getExitCode());
-    return result.getError();
   }
 }
