@@ -267,13 +267,15 @@ class GroupService {
 
   /**
    * Grants the action on the resource to the entity: its HRN, or its ID with its type (a null type
-   * is read from the HRN).
+   * is read from the HRN). A grant that already holds the action stays as it is.
    */
   JSONObject permit(String resource, String entity, String entityType, String action) {
     String key = resource + "|" + entity;
     JSONObject grant = grants.find(key);
     if (grant == null) {
       grant = grants.put(key, grant(resource, entity, entityType));
+    } else if (granted(grant, action)) {
+      return grant;
     }
     grant.getJSONArray("permissions").put(new JSONObject().put("id", newId(""))
         .put("serviceId", "authorization").put("action", action)
@@ -284,8 +286,7 @@ class GroupService {
   /** Revokes the action on the resource from the entity, named as it was granted. */
   void revoke(String resource, String entity, String action) {
     JSONObject grant = grants.find(resource + "|" + entity);
-    if (grant == null || grant.getJSONArray("permissions").toList().stream()
-        .noneMatch(p -> action.equals(((Map<?, ?>) p).get("action")))) {
+    if (grant == null || !granted(grant, action)) {
       return; // revoking an action that is not granted changes nothing
     }
     grant.getJSONArray("permissions").remove(action(grant, action));
@@ -311,6 +312,11 @@ class GroupService {
       grant.put("user", new JSONObject().put("userId", Rest.idOf(entityHrn)));
     }
     return grant;
+  }
+
+  private static boolean granted(JSONObject grant, String action) {
+    return grant.getJSONArray("permissions").toList().stream()
+        .anyMatch(p -> action.equals(((Map<?, ?>) p).get("action")));
   }
 
   private static int action(JSONObject grant, String action) {

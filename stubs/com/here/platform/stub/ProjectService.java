@@ -147,7 +147,11 @@ class ProjectService {
         && (c.q("relation") == null || c.q("relation").equals(r.getString("relation")))),
         c, "items"));
     rest.on("DELETE", "/projects/{project}/resources/{resource}", c -> {
-      relations.remove(project(c) + "|" + c.p("resource"));
+      JSONObject row = relations.find(project(c) + "|" + c.p("resource"));
+      if (c.q("externalId") == null || row == null
+          || unlink(row.getJSONArray("linkedOptions"), c.q("externalId")).isEmpty()) {
+        relations.remove(project(c) + "|" + c.p("resource"));
+      }
       return null;
     });
     rest.on("GET", "/resources/{resource}/projects", c -> page(relations.list(r -> r
@@ -234,15 +238,20 @@ class ProjectService {
     } else if (externalId == null) {
       row.put("allowedActions", body.optJSONArray("allowedActions"));
     }
-    JSONArray options = row.getJSONArray("linkedOptions");
+    unlink(row.getJSONArray("linkedOptions"), externalId).put(new JSONObject()
+        .put("externalId", externalId).put("allowedActions", body.optJSONArray("allowedActions"))
+        .put("active", true));
+    return row;
+  }
+
+  /** Removes the linked options under the external ID and answers those left. */
+  private static JSONArray unlink(JSONArray options, String externalId) {
     for (int i = options.length() - 1; i >= 0; i--) {
       if (Objects.equals(externalId, options.getJSONObject(i).optString("externalId", null))) {
         options.remove(i);
       }
     }
-    options.put(new JSONObject().put("externalId", externalId)
-        .put("allowedActions", body.optJSONArray("allowedActions")).put("active", true));
-    return row;
+    return options;
   }
 
   private void addMember(String project, String member) {

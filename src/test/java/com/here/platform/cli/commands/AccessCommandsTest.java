@@ -156,6 +156,32 @@ class AccessCommandsTest {
   }
 
   @Test
+  void unlinkingOneExternalIdKeepsTheOthers() {
+    run("project", "create", "access-unlinks", "Access unlinks", "--skip-sharing-with-user");
+    String project = "hrn:here:authorization::local:project/access-unlinks";
+    run("resource", "link", "availability", "create", catalog, "--available-to", project,
+        "--actions", "readResource");
+    for (String externalId : new String[] {"ext-1", "ext-2"}) {
+      run("project", "resource", "link", project, catalog, "--actions", "readResource",
+          "--external-id", externalId);
+    }
+    run("project", "resource", "unlink", project, catalog, "--external-id", "ext-1");
+    String links = run("project", "resource", "list", project);
+    assertTrue(links.contains("ext-2") && !links.contains("ext-1"), links);
+    run("project", "resource", "unlink", project, catalog);
+    assertFalse(run("project", "resource", "list", project).contains(catalog));
+  }
+
+  @Test
+  void actionGrantedTwiceIsGoneAfterOneRevoke() {
+    for (int i = 0; i < 2; i++) {
+      run("catalog", "permission", "grant", catalog, "--read", "--user", "HERE-gina");
+    }
+    run("catalog", "permission", "revoke", catalog, "--read", "--user", "HERE-gina");
+    assertFalse(run("catalog", "permission", "list", catalog).contains("HERE-gina"));
+  }
+
+  @Test
   void identityProviderUpdateTakesTheNewMetadata() throws Exception {
     String provider = provider("https://idp.example.org/sso");
     run("identity", "provider", "update", provider, "--metadata-source",
