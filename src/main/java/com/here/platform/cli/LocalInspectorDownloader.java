@@ -18,6 +18,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.stream.Stream;
 
 import org.apache.commons.io.FileUtils;
 import org.apache.commons.lang3.SystemUtils;
@@ -63,15 +64,16 @@ public class LocalInspectorDownloader {
    */
   private static void cleanFolder(Path folder) throws IOException {
     if (Files.exists(folder)) {
-      Files.list(folder)
-          .forEach(
-              path -> {
-                try {
-                  Files.delete(path);
-                } catch (IOException e) {
-                  throw new RuntimeException("Cannot clean old inspector files", e);
-                }
-              });
+      try (Stream<Path> entries = Files.list(folder)) {
+        entries.forEach(
+            path -> {
+              try {
+                Files.delete(path);
+              } catch (IOException e) {
+                throw new RuntimeException("Cannot clean old inspector files", e);
+              }
+            });
+      }
     }
   }
 
@@ -175,7 +177,8 @@ public class LocalInspectorDownloader {
 
   private static void copyInputStreamToFile(
       InputStream inputStream, File targetFile, final long size) {
-    try (FileOutputStream output = FileUtils.openOutputStream(targetFile)) {
+    try (InputStream input = inputStream;
+        FileOutputStream output = FileUtils.openOutputStream(targetFile)) {
       // The bar counts in KB, with 1024 bytes per unit.
       try (final ProgressBarControl pb = ProgressBar.newProgressBar("", size, "KB", 1024L)) {
 
