@@ -118,6 +118,11 @@ public class CreateAccessKeyResponse {
     this.accessKeySecret = accessKeySecret;
   }
 
+  public CreateAccessKeyResponse clientId(String clientId) {
+    this.clientId = clientId;
+    return this;
+  }
+
   /**
    * Get clientId
    *
@@ -131,6 +136,10 @@ public class CreateAccessKeyResponse {
       value = "")
   public String getClientId() {
     return clientId;
+  }
+
+  public void setClientId(String clientId) {
+    this.clientId = clientId;
   }
 
   public CreateAccessKeyResponse clientHrn(String clientHrn) {
