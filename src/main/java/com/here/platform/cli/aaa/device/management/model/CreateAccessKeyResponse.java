@@ -129,6 +129,12 @@ public class CreateAccessKeyResponse {
     this.accessKeySecret = accessKeySecret;
   }
 
+  public CreateAccessKeyResponse clientId(String clientId) {
+
+    this.clientId = clientId;
+    return this;
+  }
+
   // USE_DEFAULTS defers null handling to the ObjectMapper's inclusion setting, so whether null
   // fields are written depends on mapper configuration.
   @Nullable
@@ -138,6 +144,10 @@ public class CreateAccessKeyResponse {
 
   public String getClientId() {
     return clientId;
+  }
+
+  public void setClientId(String clientId) {
+    this.clientId = clientId;
   }
 
   public CreateAccessKeyResponse clientHrn(String clientHrn) {
