@@ -47,9 +47,10 @@ public class RedirectInterceptor implements Interceptor {
           System.lineSeparator(), request.toString());
 
       // A missing Location throws RuntimeException with the request text. A relative Location
-      // makes url(...) throw IllegalArgumentException. Method and body are kept, so a POST stays a
+      // is resolved against the request URL. Method and body are kept, so a POST stays a
       // POST with the same body.
-      Request redirect = new Request.Builder().url(location.orElseThrow(() -> new RuntimeException(errorMessage)))
+      Request redirect = new Request.Builder().url(Objects.requireNonNull(request.url().resolve(
+          location.orElseThrow(() -> new RuntimeException(errorMessage))), "Invalid Location header"))
           .method(requestMethod, requestBody)
           .headers(requestHeaders)
           .cacheControl(cacheControl)
@@ -63,6 +64,7 @@ public class RedirectInterceptor implements Interceptor {
 
       writeLogs(response, redirect);
 
+      response.close();
       return chain.proceed(redirect);
 
     } else {
