@@ -22,6 +22,7 @@ import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.CredentialsProvider;
 import org.apache.http.client.config.RequestConfig;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.Configurable;
 import org.apache.http.client.methods.HttpDelete;
 import org.apache.http.client.methods.HttpEntityEnclosingRequestBase;
 import org.apache.http.client.methods.HttpGet;
@@ -173,7 +174,8 @@ public class ProxyHttpClientProvider implements HttpProvider {
 
       // The proxy is set on the request's own RequestConfig, and only when a proxy is configured.
       final RequestConfig requestConfig =
-          RequestConfig.custom()
+          RequestConfig.copy(httpClient instanceof Configurable
+                  ? ((Configurable) httpClient).getConfig() : RequestConfig.DEFAULT)
               .setProxy(new HttpHost(proxy.getHost(), proxy.getPort()))
               .build();
       apacheRequest.setConfig(requestConfig);
@@ -198,7 +200,8 @@ public class ProxyHttpClientProvider implements HttpProvider {
     // Configure the request
     if (proxy != null) {
       final RequestConfig requestConfig =
-          RequestConfig.custom()
+          RequestConfig.copy(httpClient instanceof Configurable
+                  ? ((Configurable) httpClient).getConfig() : RequestConfig.DEFAULT)
               .setProxy(new HttpHost(proxy.getHost(), proxy.getPort()))
               .build();
       apacheRequest.setConfig(requestConfig);
