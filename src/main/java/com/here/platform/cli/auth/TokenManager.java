@@ -9,13 +9,13 @@ import com.here.account.oauth2.AccessTokenRequest;
 import com.here.account.oauth2.AccessTokenResponse;
 import com.here.account.oauth2.ClientAuthorizationRequestProvider;
 import com.here.account.oauth2.ClientCredentialsGrantRequest;
-import com.here.account.oauth2.Fresh;
 import com.here.account.oauth2.HereAccount;
 import com.here.account.oauth2.TokenEndpoint;
 import com.here.account.util.Clock;
 import com.here.platform.cli.config.Credentials;
 import com.here.platform.cli.config.Proxy;
 
+import java.io.IOException;
 import java.time.Instant;
 import java.util.HashMap;
 import java.util.List;
@@ -78,11 +78,9 @@ public class TokenManager {
         HereAccount.getTokenEndpoint(httpProvider, oAuth1ClientCredentials);
 
     try {
-      // Only the current token is read from the auto-refreshing holder.
-      final Fresh<AccessTokenResponse> fresh = tokenEndpoint
-          .requestAutoRefreshingToken(new ClientCredentialsGrantRequest());
-
-      final AccessTokenResponse accessTokenResponse = fresh.get();
+      // A single token is requested; no background refresh is started.
+      final AccessTokenResponse accessTokenResponse = tokenEndpoint
+          .requestToken(new ClientCredentialsGrantRequest());
       // Expiry is the issue time plus the lifetime, e.g. start 1,700,000,000,000 ms plus 3600 s
       // gives epoch second 1,700,003,600.
       final Instant expiresAt =
@@ -92,6 +90,8 @@ public class TokenManager {
     } catch (Exception ex) {
       // Every failure, including network errors, is reported with this message; the cause is kept.
       throw new RuntimeException("Unable to authenticate with these access ID and secret keys", ex);
+    } finally {
+      closeHttpProvider(httpProvider);
     }
   }
 
@@ -166,6 +166,16 @@ public class TokenManager {
       return new Token(accessTokenResponse.getAccessToken(), expiresAt);
     } catch (Exception ex) {
       throw new RuntimeException("Unable to exchange token", ex);
+    } finally {
+      closeHttpProvider(httpProvider);
+    }
+  }
+
+  private static void closeHttpProvider(HttpProvider httpProvider) {
+    try {
+      httpProvider.close();
+    } catch (IOException ignored) {
+      // Closing is best effort; the token result is unaffected.
     }
   }
 
