@@ -109,13 +109,15 @@ public class Add extends AddDeleteBase {
         int errorIndex = 0;
         // Stops at the first batch whose status is non-empty, and later batches are never sent.
         // errorIndex ends one past the last batch tried, so errorIndex - 1 is the failed batch.
-        while (errorIndex < partitionedDomains.size() && addStatus.isEmpty()) {
-            addStatus = addWithProgressBar(partitionedDomains.get(errorIndex), app, pb);
-            errorIndex++;
-        }
-
-        if (pb != null) {
-            pb.close();
+        try {
+            while (errorIndex < partitionedDomains.size() && addStatus.isEmpty()) {
+                addStatus = addWithProgressBar(partitionedDomains.get(errorIndex), app, pb);
+                errorIndex++;
+            }
+        } finally {
+            if (pb != null) {
+                pb.close();
+            }
         }
 
         String successResponse = String.format("Trusted domains added to %s", ConsoleFormatHelper.formatHrn(app));
@@ -127,7 +129,6 @@ public class Add extends AddDeleteBase {
 
         if (pb != null) {
             pb.step();
-            pb.close();
         }
         return rtnVal;
     }
