@@ -85,13 +85,15 @@ public class Delete extends AddDeleteBase {
         int errorIndex = 0;
         // Stops at the first batch with a non-empty status; later batches are not sent. errorIndex
         // ends one past the last batch tried.
-        while (errorIndex < partitionedDomains.size() && deleteStatus.isEmpty()) {
-            deleteStatus = deleteWithProgressBar(partitionedDomains.get(errorIndex), app, pb);
-            errorIndex++;
-        }
-
-        if (pb != null) {
-            pb.close();
+        try {
+            while (errorIndex < partitionedDomains.size() && deleteStatus.isEmpty()) {
+                deleteStatus = deleteWithProgressBar(partitionedDomains.get(errorIndex), app, pb);
+                errorIndex++;
+            }
+        } finally {
+            if (pb != null) {
+                pb.close();
+            }
         }
 
         String successResponse = String.format("Trusted domains deleted from app %s", ConsoleFormatHelper.formatHrn(app));
