@@ -10,6 +10,7 @@ import com.here.platform.cli.parameters.JsonScopedCommand;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -47,10 +48,10 @@ public class Get extends JsonScopedCommand {
     // The file name is appended to the output path. A name containing separators points into
     // subdirectories, which forceMkdirParent creates.
     Path target = Paths.get(outputPath + File.separator + fileName);
-    try {
+    try (InputStream in = artifactFile.getInputStream()) {
       FileUtils.forceMkdirParent(target.toFile());
       // REPLACE_EXISTING overwrites a file of the same name without asking.
-      Files.copy(artifactFile.getInputStream(), target, StandardCopyOption.REPLACE_EXISTING);
+      Files.copy(in, target, StandardCopyOption.REPLACE_EXISTING);
     } catch (IOException e) {
       // Wrapped unchecked because executeJson declares no checked exceptions.
       throw new UncheckedIOException("Can't write to the file " + target, e);
