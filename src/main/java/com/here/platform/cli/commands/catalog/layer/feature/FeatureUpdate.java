@@ -24,9 +24,7 @@ import com.here.platform.data.client.model.geojson.FeatureModification;
 import com.here.platform.data.client.model.geojson.FeatureModificationList;
 import com.here.platform.data.client.settings.Settings;
 
-import java.io.BufferedInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
@@ -245,13 +243,10 @@ public class FeatureUpdate extends ScopedCommand {
     JsonParser modificationParser;
     JsonParser featureParser;
     if ("-".equals(modificationsFilePath)) {
-      InputStream inputStream =
-          new BufferedInputStream(
-              InputStreamHelper.open(modificationsFilePath));
-      inputStream.mark(0);
-      modificationParser = mapper.getFactory().createParser(inputStream);
-      inputStream.reset();
-      featureParser = mapper.getFactory().createParser(inputStream);
+      // Standard input can be read only once, so both parsers share its bytes, read whole.
+      byte[] data = InputStreamHelper.open(modificationsFilePath).readAllBytes();
+      modificationParser = mapper.getFactory().createParser(data);
+      featureParser = mapper.getFactory().createParser(data);
     } else {
       modificationParser =
           mapper.getFactory().createParser(InputStreamHelper.open(modificationsFilePath));

@@ -7,6 +7,8 @@ import com.here.platform.cli.commands.PlatformRun;
 import com.here.platform.data.local.dataservice.server.LocalDataService;
 import com.here.platform.data.local.dataservice.server.LocalDataServiceConfig;
 
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -53,6 +55,23 @@ class FeatureCommandsTest {
       assertTrue(platform.run("catalog", "layer", "feature", "list", catalog, "cities").contains("Point"));
       platform.run("catalog", "layer", "feature", "delete", catalog, "cities", "--ids", "b2");
       assertEquals("a1", platform.run("catalog", "layer", "feature", "list", catalog, "cities", "--quiet"));
+
+      // Without --modifications the list comes from standard input, here longer than one read buffer.
+      StringBuilder many = new StringBuilder(point("s0", "13.4,52.5", "Spree"));
+      for (int i = 1; i < 100; i++) {
+        many.append(",").append(point("s" + i, "13.4,52.5", "Spree"));
+      }
+      InputStream stdin = System.in;
+      System.setIn(new ByteArrayInputStream(("{\"modifications\":[{\"onFeatureNotExists\":\"create\","
+          + "\"onFeatureExists\":\"patch\",\"featureData\":{\"type\":\"FeatureCollection\",\"features\":["
+          + many + "]}}]}").getBytes()));
+      try {
+        platform.run("catalog", "layer", "feature", "update", catalog, "cities");
+      } finally {
+        System.setIn(stdin);
+      }
+      assertTrue(platform.run("catalog", "layer", "feature", "get", catalog, "cities", "--ids", "s99")
+          .contains("Spree"));
     } finally {
       dataService.stop();
     }
