@@ -431,13 +431,9 @@ public class LayerPartitionPut extends ScopedCommand {
       CompletionStage<CommitPartition>> getEntryCompletionStageFunction(
       HRN hrn, Pair<LayerTypeName, String> layerTypeAndName) {
     return entry -> {
-      // The stream is closed only inside thenApply, after the put has produced its
-      // CommitPartition.
-      InputStream inputStream = InputStreamHelper.open(entry.getPartitionPath());
       NewPartition.Builder partitionBuilder = new NewPartition.Builder();
       partitionBuilder.withPartition(entry.getPartitionName())
-                      .withLayer(layerTypeAndName.getRight())
-                      .withData(inputStream);
+                      .withLayer(layerTypeAndName.getRight());
 
       metadata.forEach(metadataEntry -> partitionBuilder
               .addMetadata(metadataEntry.getKey(), metadataEntry.getValue()));
@@ -475,15 +471,18 @@ public class LayerPartitionPut extends ScopedCommand {
         });
       }
 
-      return putPartition(hrn, partitionBuilder.build())
-          .thenApply(commitPartition -> {
-            try {
-              inputStream.close();
-            } catch (IOException e) {
-              ConsolePrinter.printWarning(e.getMessage());
-            }
-            return commitPartition;
-          });
+      // The stream is opened once the builder is filled and is closed when the put completes,
+      // whether it succeeded or failed.
+      InputStream inputStream = InputStreamHelper.open(entry.getPartitionPath());
+      partitionBuilder.withData(inputStream);
+      final CompletionStage<CommitPartition> put;
+      try {
+        put = putPartition(hrn, partitionBuilder.build());
+      } catch (RuntimeException e) {
+        closeInputStream(inputStream);
+        throw e;
+      }
+      return put.whenComplete((commitPartition, error) -> closeInputStream(inputStream));
     };
   }
 
@@ -500,6 +499,14 @@ public class LayerPartitionPut extends ScopedCommand {
       return writeEngine.put(partition, partitionEncoder);
     }
     return writeEngine.put(partition);
+  }
+
+  private static void closeInputStream(InputStream inputStream) {
+    try {
+      inputStream.close();
+    } catch (IOException e) {
+      ConsolePrinter.printWarning(e.getMessage());
+    }
   }
 
 
