@@ -225,8 +225,16 @@ public class StreamGet extends ScopedCommand implements RetrievingContentCommand
       }
       shutDownSubscription(subscriptionFuture);
     } catch (InterruptedException e) {
-      // do nothing
+      try {
+        shutDownSubscription(subscriptionFuture);
+      } finally {
+        Thread.currentThread().interrupt();
+      }
+      throw new RuntimeException("Interrupted while reading partitions", e);
     } catch (ExecutionException e) {
+      if (!subscriptionFuture.toCompletableFuture().isCompletedExceptionally()) {
+        shutDownSubscription(subscriptionFuture);
+      }
       throw new RuntimeException("Failed to read partitions", e);
     } catch (TimeoutException te) {
       shutDownSubscription(subscriptionFuture);
