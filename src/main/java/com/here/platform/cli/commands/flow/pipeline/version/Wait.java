@@ -100,7 +100,7 @@ public class Wait extends JsonScopedCommand {
     // 3600 gives 360 and 65 gives 7.
     int times = SafeMath.addExact(SafeMath.divideExact(timeoutOption, POLLING_INTERVAL_SECONDS),
             timeoutOption % POLLING_INTERVAL_SECONDS > 0 ? 1 : 0);
-    // The remainder is the sleep used on the final pass instead of the full interval. For example,
+    // A nonzero remainder is the sleep used before the final poll instead of the full interval. For example,
     // 65 gives 5 and 3600 gives 0.
     int lastTimeout = timeoutOption % POLLING_INTERVAL_SECONDS;
     boolean isGotSplunkUrl = false;
@@ -174,7 +174,9 @@ public class Wait extends JsonScopedCommand {
       // The scheduled-state message is used for one pass only, so later passes fall back to the
       // job-state message.
       warningMessage = Optional.empty();
-      sleep(i == times ? lastTimeout : POLLING_INTERVAL_SECONDS);
+      if (i < times) {
+        sleep(i == times - 1 && lastTimeout > 0 ? lastTimeout : POLLING_INTERVAL_SECONDS);
+      }
     }
 
     // With --no-error, a missed state returns the last job instead of throwing. The error includes
