@@ -214,6 +214,7 @@ public class Set extends JsonScopedCommand {
       loggerConfig.setLoggers(loggers);
     } catch (IOException ex) {
       ex.printStackTrace();
+      throw new ParameterException("Could not read property file " + path + ": " + ex.getMessage());
     }
 
     return loggerConfig;
