@@ -64,9 +64,9 @@ public class List extends NullScopedJsonCommand {
     final StringBuilder response = new StringBuilder();
     int defaultPadFactor = 10;
     JSONArray templates = jsonObject.getJSONArray(IdentityProviderProperties.IDP_TEMPLATES_ROOT.toString());
-    // The width is derived from the NAME values but pads the ID column, so every name starts at
+    // The width is derived from the ID values and pads the ID column, so every name starts at
     // the same offset.
-    int maxLength = ConsoleFormatHelper.getFieldLength(templates, IdentityProviderProperties.NAME.toString(), defaultPadFactor);
+    int maxLength = ConsoleFormatHelper.getFieldLength(templates, IdentityProviderProperties.ID.toString(), defaultPadFactor);
     response
             .append(ConsoleFormatHelper.bold(ConsoleFormatHelper.padRight(IdentityProviderProperties.ID.getTitle(), maxLength)))
             .append(ConsoleFormatHelper.bold(IdentityProviderProperties.NAME.getTitle()));
