@@ -32,9 +32,10 @@ public class MapProjectUtils {
             boolean quiet) {
 
         // The first status is fetched up front. It fails at once when the process is not listed,
-        // and its state is the one reported on timeout.
+        // and the last seen state is the one reported on timeout.
         final OperationStatus initCall =
                 getCurrentProcessStatus(processingApi.listOperations(mapProjectHrn), processId);
+        final OperationStatus[] lastStatus = {initCall};
         // An array because the lambda below needs a mutable, effectively final counter.
         final int[] timeInSeconds = {0};
 
@@ -44,6 +45,7 @@ public class MapProjectUtils {
                     operationStatus ->
                             getCurrentProcessStatus(processingApi.listOperations(mapProjectHrn), processId),
                     operationStatus -> {
+                        lastStatus[0] = operationStatus;
                         final String currentState =
                                 Optional.ofNullable(operationStatus.getState()).orElse(OperationStateEnum.UNAVAILABLE).getValue();
 
@@ -101,7 +103,10 @@ public class MapProjectUtils {
                             "The state %s was not reached in %s seconds. The current state is %s",
                             ConsoleFormatHelper.bold(expectedState),
                             ConsoleFormatHelper.bold(String.valueOf(timeout)),
-                            ConsoleFormatHelper.bold(initCall.getState().getValue())));
+                            ConsoleFormatHelper.bold(
+                                    Optional.ofNullable(lastStatus[0].getState())
+                                            .orElse(OperationStateEnum.UNAVAILABLE)
+                                            .getValue())));
         }
     }
 
