@@ -176,7 +176,7 @@ public class Show extends NullScopedJsonCommand {
       JSONObject resourceReference = items.getJSONObject(i);
       result
           .append(System.lineSeparator())
-          .append(formatOutput(resourceReference,"format", defaultPad))
+          .append(formatOutput(resourceReference,"format", maxLengthOfFormat))
           .append(resourceReference.optString("version"));
     }
     return result.toString();
