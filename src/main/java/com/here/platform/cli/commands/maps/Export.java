@@ -212,6 +212,7 @@ public class Export extends AsyncMapsCommand {
     try {
       // The file's absolute path is handed to Activate as its configuration path.
       File configurationFile = Files.createTempFile("map", "export").toFile();
+      configurationFile.deleteOnExit();
       Map<String, Object> configurations = new HashMap<>();
       configurations.put("targetFormat", targetFormat == null? DEFAULT_FORMAT : targetFormat);
       // --map-tag is sent under the key versionRef. The key is left out entirely when no tag is

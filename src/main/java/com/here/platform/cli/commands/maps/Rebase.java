@@ -64,6 +64,7 @@ public class Rebase extends AsyncMapsCommand {
       // The options are written as JSON to a temp file, and its absolute path is returned as the
       // configuration.
       File configurationFile = Files.createTempFile("map", "rebase").toFile();
+      configurationFile.deleteOnExit();
       Map<String, Object> configurations = new HashMap<>();
       configurations.put("skipBaseCatalogChange", skipBaseCatalogChange);
       // The target key is left out when no target was given.

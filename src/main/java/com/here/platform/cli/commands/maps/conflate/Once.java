@@ -47,6 +47,7 @@ public class Once extends AsyncMapsCommand {
                 // The file holds one JSON object. For example, --profile=p1 is written as
                 // {"profile":"p1"}.
                 File configurationFile = Files.createTempFile("map", "conflate").toFile();
+                configurationFile.deleteOnExit();
                 Map<String, Object> configurations = new HashMap<>();
                 configurations.put("profile", profile);
 

@@ -42,6 +42,7 @@ public class Automatic extends AsyncMapsCommand {
             // A new temporary file is created on every call. Its absolute path is the value
             // returned as the schema.
             File configurationFile = Files.createTempFile("map", "validate-repair").toFile();
+            configurationFile.deleteOnExit();
         Map<String, Object> configurations = new HashMap<>();
         configurations.put("autoRepairEnabled", autoRepairEnabled);
         // Only a positive limit is written. A null, zero or negative value leaves the

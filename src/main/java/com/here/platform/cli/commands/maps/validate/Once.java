@@ -43,6 +43,7 @@ public class Once extends AsyncMapsCommand {
         try {
             // A new temporary file is created on every call, and its absolute path is returned.
             File configurationFile = Files.createTempFile("map", "validate-repair").toFile();
+            configurationFile.deleteOnExit();
         Map<String, Object> configurations = new HashMap<>();
         configurations.put("autoRepairEnabled", autoRepairEnabled);
         // A null, zero or negative limit leaves "maxFeatures" out, so only a positive number is
