@@ -66,6 +66,10 @@ class AccessCommandsTest {
     String target = "hrn:here:account::partner:realm/partner";
     run("org", "trust", "create", REALM, target, "--target-project-required=true");
     assertEquals(REALM + "," + target, run("org", "trust", "list", "--quiet"));
+    String other = "hrn:here:account::other:realm/other";
+    run("org", "trust", "create", REALM, other);
+    assertEquals(1, run("org", "trust", "list", "--limit=1", "--quiet").lines().count());
+    run("org", "trust", "delete", REALM, other);
     assertTrue(run("org", "trust", "show", REALM, target).contains("and requires linkable resource"));
     run("org", "trust", "delete", REALM, target);
     assertEquals("", run("org", "trust", "list", "--quiet"));

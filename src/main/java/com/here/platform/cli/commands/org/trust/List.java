@@ -14,6 +14,7 @@ import com.here.platform.cli.util.pagination.PageSpliterator;
 import com.here.platform.cli.util.pagination.PaginationUtil;
 
 import java.util.ArrayList;
+import java.util.stream.Collectors;
 
 import org.json.JSONObject;
 
@@ -82,7 +83,7 @@ public class List extends NullScopedJsonCommand {
         CrossRealmTrustsApi trustsApi = projectsClientFactory.build(CrossRealmTrustsApi.class);
 
         // The lambda runs once per page request, passing that page's token from params and its own
-        // UUIDUtil.randomUUID() value. The items of all pages are then gathered into one list.
+        // UUIDUtil.randomUUID() value. Pages are fetched only until limit items are gathered.
         java.util.List<CrossRealmTrust> trusts =
                 PageSpliterator.from(
                         params ->
@@ -96,7 +97,9 @@ public class List extends NullScopedJsonCommand {
                                         UUIDUtil.randomUUID()),
                         PaginationUtil::toTokenizedPage)
                         .itemSpliterator(CrossRealmTrustListWithPageToken::getItems)
-                        .toList();
+                        .toStream()
+                        .limit(limit)
+                        .collect(Collectors.toList());
 
         return toJSON(projectsClientFactory.getObjectMapper(), new CrossRealmTrustsHolder(trusts));
     }
