@@ -100,7 +100,8 @@ public class List extends NullScopedJsonCommand {
 
     JSONObject jsonResponse = executeJson(context);
       if (OutputFormat.JSON.equals(outputFormat)) {
-          return jsonResponse.getJSONArray("items").toString(JSON_INDENT_FACTOR);
+          JSONArray items = jsonResponse.optJSONArray("items");
+          return (items != null ? items : new JSONArray()).toString(JSON_INDENT_FACTOR);
       }
       if (OutputFormat.QUIET.equals(outputFormat)){
         return formatJsonAsQuiet(jsonResponse);
@@ -111,7 +112,7 @@ public class List extends NullScopedJsonCommand {
 
   @Override
   protected String formatJsonAsQuiet(JSONObject result) {
-      JSONArray jsonArray = result.getJSONArray("items");
+      JSONArray jsonArray = result.optJSONArray("items");
       if (jsonArray == null){
           return "";
       }
