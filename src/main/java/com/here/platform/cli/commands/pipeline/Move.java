@@ -245,7 +245,7 @@ public class Move extends JsonScopedCommand {
      */
     private String formatVersionsReports(JSONArray versionsReports) {
         if (versionsReports.isEmpty()) {
-            return "No version is ready yet";
+            return "No version is ready yet" + System.lineSeparator();
         }
         StringBuilder result = new StringBuilder();
         result
