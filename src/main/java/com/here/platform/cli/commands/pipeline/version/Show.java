@@ -118,7 +118,8 @@ public class Show extends JsonScopedCommand {
         response.append(ConsoleFormatHelper.formatOutputWithFront(jsonObject, PipelineProperties.NEXT_JOB_ATTEMPT.toString(),
                 PipelineProperties.NEXT_JOB_ATTEMPT.getTitle(), padFactor, true));
 
-        if (!jsonObject.optJSONObject(PipelineProperties.CLUSTER_CONFIGURATION.toString()).isEmpty()) { //if cluster configuration is present
+        if (jsonObject.optJSONObject(PipelineProperties.CLUSTER_CONFIGURATION.toString()) != null
+                && !jsonObject.optJSONObject(PipelineProperties.CLUSTER_CONFIGURATION.toString()).isEmpty()) { //if cluster configuration is present
             // Worker and supervisor rows are read from the nested cluster object, not from the
             // top-level response.
             JSONObject custerConfiguration = (JSONObject) jsonObject.get(PipelineProperties.CLUSTER_CONFIGURATION.toString());
