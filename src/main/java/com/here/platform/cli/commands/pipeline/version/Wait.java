@@ -147,15 +147,18 @@ public class Wait extends JsonScopedCommand {
           break;
         }
         ConsolePrinter.printDefault(String.format("Waiting for job state %s, current state %s, next try in %d seconds%s",
-            this.targetJobStateString, jobState.getValue(),
+            this.targetJobStateString, jobState != null ? jobState.getValue() : null,
             POLLING_INTERVAL_SECONDS,
             System.lineSeparator()));
       }
     }
 
-    // The error path runs only when the target was missed and --no-error is off. The first listed
-    // operation, if any, is appended pretty-printed with an indent of 4.
-    if (jobState != targetJobState && !noError) {
+    // The error path runs only when the target was missed and either --no-error is off or the
+    // version is still waiting to start. The first listed operation, if any, is appended
+    // pretty-printed with an indent of 4.
+    if (jobState != targetJobState && (!noError
+        || (versionState == PipelineVersion.StateEnum.SCHEDULED
+            && previousVersionState != PipelineVersion.StateEnum.RUNNING))) {
       String jobOperationJson = pipelineVersionsApi.listOperations(
           pipelineId.toString(), versionId.toString(), UUIDUtil.randomUUID(), UUIDUtil.randomUUID()
       ).stream().findFirst().map(it -> System.lineSeparator() + toJSON(pipelineClientFactory.getObjectMapper(),it).toString(4)).orElse("");
