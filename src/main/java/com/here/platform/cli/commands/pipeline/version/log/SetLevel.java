@@ -207,7 +207,7 @@ public class SetLevel extends JsonScopedCommand {
       loggerConfig.setLogger(loggers);
 
     } catch (IOException ex) {
-      ex.printStackTrace();
+      throw new ParameterException("Unable to read property file " + path, ex);
     }
 
     return loggerConfig;
