@@ -64,7 +64,11 @@ public class List extends NullScopedJsonCommand {
     queryParams.put("limit", DEFAULT_LIMIT);
 
     java.util.List<Role> roles = PageSpliterator
-        .from(params -> realmsApi.getEntityRoleAssignments(memberRealmHrn, entityHrn, queryParams),
+        .from(params -> {
+              Map<String, Object> pageParams = new HashMap<>(queryParams);
+              pageParams.putAll(params);
+              return realmsApi.getEntityRoleAssignments(memberRealmHrn, entityHrn, pageParams);
+            },
             PaginationUtil::toTokenizedPage)
         .itemSpliterator(RolePageWithToken::getItems)
         .toList();
