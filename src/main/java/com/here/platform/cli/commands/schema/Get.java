@@ -14,6 +14,7 @@ import com.here.platform.cli.parameters.validators.PathToDirectoryValidator;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -79,9 +80,9 @@ public class Get extends JsonScopedCommand {
 
     // An existing file with the same name in the output directory is overwritten.
     Path target = Paths.get(outputPath + File.separator + zipFileName);
-    try {
+    try (InputStream artifactStream = artifactFile.getInputStream()) {
 
-      Files.copy(artifactFile.getInputStream(), target, StandardCopyOption.REPLACE_EXISTING);
+      Files.copy(artifactStream, target, StandardCopyOption.REPLACE_EXISTING);
     } catch (IOException e) {
       throw new UncheckedIOException("Can't write to the file " + target, e);
     }
