@@ -137,7 +137,11 @@ public class Publish extends JsonCommand {
     // "abc:NONE".
     String artifactHrn = String.format("%s:%s", response.getHrnPrefix(), "NONE");
 
-    artifactsApi.putArtifactFile(artifactHrn, "maven-metadata.xml", artifactMetadata);
+    try {
+      artifactsApi.putArtifactFile(artifactHrn, "maven-metadata.xml", artifactMetadata);
+    } finally {
+      FileUtils.deleteQuietly(artifactMetadata);
+    }
   }
 
   /**
