@@ -101,6 +101,7 @@ public class Update extends NullScopedCommand {
         }
 
         Path downloadedPath = Paths.get(cliTempDir.toString(), lastVersionZipName);
+        downloadedPath.toFile().deleteOnExit();
         InputStreamHolder cliZipHolder = artifactsApi.getArtifactFile(artifactHrn, lastVersionZipName);
         long cliZipSize = Long.valueOf(new ArrayList<String>(cliZipHolder.getHeaders().get("content-length")).get(0));
         copyInputStreamToFile(cliZipHolder.getInputStream(), downloadedPath.toFile(), cliZipSize);
@@ -108,7 +109,8 @@ public class Update extends NullScopedCommand {
     }
 
     private void copyInputStreamToFile(InputStream source, File destination, long size) {
-        try (FileOutputStream output = FileUtils.openOutputStream(destination)) {
+        try (InputStream input = source;
+             FileOutputStream output = FileUtils.openOutputStream(destination)) {
             try (ProgressBarControl pb = ProgressBar.newProgressBar("", size, "KB", 1024L)) {
                 byte[] buffer = new byte[DEFAULT_BUFFER_SIZE];
                 int bytesRead;
