@@ -43,6 +43,7 @@ import com.here.platform.data.client.model.WritableLayer;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -84,7 +85,22 @@ public final class CatalogParser {
               + " does not exist in "
               + System.getProperty("user.dir"));
     }
-    return fromStream(istr);
+    try {
+      return fromStream(istr);
+    } finally {
+      closeQuietly(istr);
+    }
+  }
+
+  private static void closeQuietly(InputStream stream) {
+    if (stream == null) {
+      return;
+    }
+    try {
+      stream.close();
+    } catch (final IOException ignored) {
+      // The content has already been read; a failure to close does not affect the result.
+    }
   }
 
   /**
@@ -187,8 +203,10 @@ public final class CatalogParser {
       return new Catalog();
     }
     final CatalogParser catalogParser;
+    InputStream configStream = null;
     try {
-      catalogParser = CatalogParser.fromStream(InputStreamHelper.open(configJsonPath));
+      configStream = InputStreamHelper.open(configJsonPath);
+      catalogParser = CatalogParser.fromStream(configStream);
       final CatalogParser.Catalog catalogData = catalogParser.getCatalog();
       return catalogData;
     } catch (final JSONException e) {
@@ -197,6 +215,8 @@ public final class CatalogParser {
               + configJsonPath
               + System.lineSeparator()
               + e.getMessage());
+    } finally {
+      closeQuietly(configStream);
     }
   }
 
