@@ -33,8 +33,7 @@ public class IndexConfigParser {
   public static List<IndexDefinition> loadIndexConfig(Path path) {
     List<IndexDefinition> indexDefinitions = new ArrayList<>();
     File file = getFile(path);
-    try {
-      BufferedReader bufferedReader = new BufferedReader(new FileReader(file));
+    try (BufferedReader bufferedReader = new BufferedReader(new FileReader(file))) {
       String line;
       int lineNumber = 0;
       // Holds the line of the latest index value key, so a bad value is reported at its own line
@@ -97,7 +96,7 @@ public class IndexConfigParser {
         }
       }
     } catch (IOException e) {
-      e.printStackTrace();
+      throw new ParameterException(String.format("Could not read %s file.", path), e);
     }
     return indexDefinitions;
   }
