@@ -30,10 +30,10 @@ public class BranchProjectConfiguration {
     private Object name;
 
     public static final String JSON_PROPERTY_DESCRIPTION = "description";
-    // The field starts as a present-but-null value, not undefined, so a fresh object already
-    // carries a description entry. With the JsonNullable Jackson module registered, it is written
-    // as "description": null.
-    private JsonNullable<Object> description = JsonNullable.of(null);
+    // The field starts as undefined, not a present-but-null value, so a fresh object carries no
+    // description entry. With the JsonNullable Jackson module registered, an undefined value can be
+    // left out when written.
+    private JsonNullable<Object> description = JsonNullable.<Object>undefined();
 
     public static final String JSON_PROPERTY_BILLING_TAGS = "billingTags";
     // Both tag lists start null rather than empty. With USE_DEFAULTS, whether an unset list is
@@ -103,7 +103,7 @@ public class BranchProjectConfiguration {
     }
 
     // Jackson calls this setter when reading. If the key is absent, the setter is not called and
-    // the initial present-null value stays in place.
+    // the initial undefined value stays in place.
     @JsonProperty(JSON_PROPERTY_DESCRIPTION)
     public void setDescription_JsonNullable(JsonNullable<Object> description) {
         this.description = description;
