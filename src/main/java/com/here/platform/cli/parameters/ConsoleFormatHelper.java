@@ -645,7 +645,7 @@ public class ConsoleFormatHelper {
             String title = definition.title;
             int pad = definition.pad;
             int size = Math.max(title.length() + pad,
-                    ConsoleFormatHelper.getFieldLength(data, title, pad));
+                    ConsoleFormatHelper.getFieldLength(data, definition.propertyName, pad));
             response.append(ConsoleFormatHelper
                     .bold(ConsoleFormatHelper.padRight(definition.title, size)));
             columnsSize[idx] = size;
