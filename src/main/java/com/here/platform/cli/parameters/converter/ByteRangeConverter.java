@@ -12,6 +12,9 @@ public class ByteRangeConverter implements IStringConverter<ByteRange> {
     // becomes an open offset.
     String[] values = value.replace("bytes=", "").split("-", 2);
     String startRange = values[0];
+    if (values.length < 2) {
+      throw new ParameterException("Invalid byte range. Value: " + value);
+    }
     String endRange = values[1];
     // A range must have a start.
     if (startRange.isEmpty()) {
