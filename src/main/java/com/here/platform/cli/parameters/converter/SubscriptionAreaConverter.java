@@ -21,6 +21,10 @@ public class SubscriptionAreaConverter {
 
     // The form is type:data. Any type other than the WKT one is read as partitions.
     final String[] splittedSubscriptionArea = value.split(":");
+    if (splittedSubscriptionArea.length < 2) {
+      throw new IllegalArgumentException("Invalid subscription area '" + value
+          + "': expected '" + SubscriptionAreaType.ALL.getValue() + "' or the form type:data");
+    }
     final String type = splittedSubscriptionArea[0];
     final String data = splittedSubscriptionArea[1];
 
