@@ -92,9 +92,10 @@ public final class ValidationUtils {
    * @throws Exception if can't parse
    */
   public static Pair<HRN, String[]> parseVersionDependency(String value) {
-    String[] values = HRN.fromString(value).resource().split(":"); // Format: "xxx:yyy:direct"
+    String resource = HRN.fromString(value).resource();
+    String[] values = resource.split(":"); // Format: "xxx:yyy:direct"
     String catalogId = values[0];
-    String catalogHRN = value.substring(0, value.indexOf(catalogId) + catalogId.length());
+    String catalogHRN = value.substring(0, value.lastIndexOf(resource) + catalogId.length());
 
     return Pair.of(HRN.fromString(catalogHRN), values);
   }

@@ -4,8 +4,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.beust.jcommander.ParameterException;
+import com.here.hrn.HRN;
 import com.here.platform.cli.parameters.splitter.NonAlteringSplitter;
 import com.here.platform.cli.parameters.splitter.SemiColonSplitter;
+import com.here.platform.data.client.model.VersionDependency;
 import com.here.platform.data.client.model.geojson.BoundingBox;
 
 import java.util.Arrays;
@@ -28,6 +30,12 @@ class ConvertersAndSplittersTest {
     assertThrows(ParameterException.class, () -> new DateTimeToMillisConverter().convert("2020-13"));
     assertEquals(-1L, new DateTimeToMillisWithNoneConverter().convert("None"));
     assertEquals(1000L, new DateTimeToMillisWithNoneConverter().convert("1970-01-01T00:00:01"));
+  }
+
+  @Test
+  void versionDependencyKeepsACatalogIdThatAlsoStandsEarlierInTheHrn() {
+    assertEquals(new VersionDependency(HRN.fromString("hrn:local:data:::data"), 3L, true),
+        new VersionDependencyConverter().convert("hrn:local:data:::data:3"));
   }
 
   @Test
