@@ -68,6 +68,13 @@ public class ProgressBar {
         // The terminal width is clamped to 80..200, then reduced by 2. A 60-column terminal gives
         // 78, 120 gives 118, and 300 gives 198.
         final int maxProgressLength = Math.min(Math.max(terminal != null ? terminal.getWidth() : 80, 80), 200) - 2;
+        if (terminal != null) {
+            try {
+                terminal.close();
+            } catch (IOException e) {
+                // no-op
+            }
+        }
         return new ProgressBarBuilder()
             .setUpdateIntervalMillis(250)
             .setStyle(ProgressBarStyle.ASCII) // output on ASCII-encoded terminal output
