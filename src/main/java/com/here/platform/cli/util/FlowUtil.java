@@ -269,8 +269,8 @@ public class FlowUtil {
         int patternVersionSummariesCount = initialCall.getCount();
         int patternVersionSummariesTotalNumber = initialCall.getTotal();
 
-        // keeps requesting pages until the collected count exceeds the reported total
-        while (patternVersionSummariesCount <= patternVersionSummariesTotalNumber) {
+        // keeps requesting pages until the collected count reaches the reported total
+        while (patternVersionSummariesCount < patternVersionSummariesTotalNumber) {
             // The offset advances by one per request, not by page size.
             patternVersionOffset++;
 
@@ -317,8 +317,8 @@ public class FlowUtil {
         int flowUndeploymentSummariesCount = initialCall.getCount();
         int flowUndeploymentSummariesTotalNumber = initialCall.getTotal();
 
-        // keeps requesting pages until the collected count exceeds the reported total
-        while (flowUndeploymentSummariesCount <= flowUndeploymentSummariesTotalNumber) {
+        // keeps requesting pages until the collected count reaches the reported total
+        while (flowUndeploymentSummariesCount < flowUndeploymentSummariesTotalNumber) {
             // The offset advances by one per request, not by page size.
             flowUndeploymentOffset++;
 
@@ -489,7 +489,7 @@ public class FlowUtil {
             JSONObject pipelineVersion = resourceSettings.getJSONObject("resource");
             result.append(System.lineSeparator());
             result.append(ConsoleFormatHelper.formatOutput(
-                    pipelineVersion, "name ", "name", DEFAULT_PAD));
+                    pipelineVersion, "name", "name ", DEFAULT_PAD));
             result.append(ConsoleFormatHelper.formatOutput(
                     pipelineVersion, "templateHrn", "template HRN ", DEFAULT_PAD));
             result.append(ConsoleFormatHelper.formatOutput(

@@ -1,12 +1,20 @@
 package com.here.platform.cli.commands.flow;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.here.platform.cli.commands.PlatformRun;
+import com.here.platform.cli.flow.model.FlowPatternVersionQueryResults;
+import com.here.platform.cli.flow.model.FlowPatternVersionSummary;
+import com.here.platform.cli.util.FlowUtil;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
+import java.util.List;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -42,5 +50,20 @@ class FlowCommandsTest {
       platform.run("flow", "pattern", "delete", pattern);
       assertEquals("", platform.run("flow", "list", "--quiet"));
     }
+  }
+
+  @Test
+  void patternVersionsAreCollectedPageAfterPage() {
+    List<FlowPatternVersionSummary> versions = IntStream.rangeClosed(1, 3)
+        .mapToObj(id -> new FlowPatternVersionSummary().versionId(String.valueOf(id)))
+        .collect(Collectors.toList());
+    // Pages of two, where the offset counts pages, as the helper advances it.
+    List<FlowPatternVersionSummary> collected = assertTimeoutPreemptively(Duration.ofSeconds(10),
+        () -> FlowUtil.getAllFlowPatternVersionSummaries(query -> {
+          int first = Math.min((Integer) query.get("offset") * 2, 3);
+          List<FlowPatternVersionSummary> page = versions.subList(first, Math.min(first + 2, 3));
+          return new FlowPatternVersionQueryResults().items(page).limit(2).count(page.size()).total(3);
+        }, null));
+    assertEquals(versions, collected);
   }
 }
