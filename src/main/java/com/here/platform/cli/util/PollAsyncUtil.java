@@ -32,6 +32,7 @@ public final class PollAsyncUtil {
 
     int retriesLeft = retries;
     T state = initialState;
+    int waitedTime = 0;
 
     while (!success.test(state) && retriesLeft > 0) {
       if (failure.test(state)) {
@@ -40,6 +41,7 @@ public final class PollAsyncUtil {
 
       try {
         TimeUnit.SECONDS.sleep(pollIntervalTime);
+        waitedTime += pollIntervalTime;
         // With DOUBLE_TIME the waits grow as 2 s, 4 s, 8 s, and so on. The sleep always uses the
         // value from before the update.
         pollIntervalTime = getTimeInterval(pollIntervalTime, strategy);
@@ -61,7 +63,7 @@ public final class PollAsyncUtil {
     if (retriesLeft == 0 && !success.test(state)) {
       throw new TimeoutException(
           "Asynchronous operation polling timed out after "
-              + (retries * pollIntervalTime)
+              + waitedTime
               + " s");
     }
 
