@@ -22,6 +22,8 @@ public abstract class MVNWCommand {
 
   private final OUTPUT_TYPE outputType;
 
+  private Tailer tailer;
+
   public MVNWCommand(Path rootSchemaDir, String mvnOptions, OUTPUT_TYPE outputType) {
     this.rootSchemaDir = rootSchemaDir;
     this.mvnOptions = mvnOptions;
@@ -38,10 +40,10 @@ public abstract class MVNWCommand {
     // Check if the operating system is Windows
     if (System.getProperty("os.name").startsWith("Windows")) {
       // Building a ProcessBuilder to execute a Windows Maven command
-      processBuilder = new ProcessBuilder("cmd.exe", "/c", mvnwLocation.resolve("mvnw.cmd") + " " + mvnOptions + " " + mvnwGoal);
+      processBuilder = new ProcessBuilder("cmd.exe", "/c", "\"\"" + mvnwLocation.resolve("mvnw.cmd") + "\" " + mvnOptions + " " + mvnwGoal + "\"");
     } else {
       // Building a ProcessBuilder to execute a Unix-like Maven command
-      processBuilder = new ProcessBuilder("/bin/sh", "-c", mvnwLocation.resolve("mvnw") + " " + mvnOptions + " " + mvnwGoal);
+      processBuilder = new ProcessBuilder("/bin/sh", "-c", "\"" + mvnwLocation.resolve("mvnw") + "\" " + mvnOptions + " " + mvnwGoal);
     }
     applyCredentials(context, processBuilder);
     processBuilder.directory(mvnwLocation.toFile());
@@ -53,8 +55,20 @@ public abstract class MVNWCommand {
     } else if (OUTPUT_TYPE.DEFAULT.equals(outputType)) {
       ConsolePrinter.printWarning(COMMAND_EXECUTION_MAY_TAKE_TIME_WARNING);
     }
-    Process start = processBuilder.start();
-    int mvnwExitCode = start.waitFor();
+    int mvnwExitCode;
+    try {
+      Process start = processBuilder.start();
+      mvnwExitCode = start.waitFor();
+      if (tailer != null) {
+        // The tailer reads the log every 10 ms; a few more rounds let it print the lines written
+        // last before it is closed.
+        Thread.sleep(100L);
+      }
+    } finally {
+      if (tailer != null) {
+        tailer.close();
+      }
+    }
 
     ConsolePrinter.printDefault("");
     if (mvnwExitCode != 0) {
@@ -75,11 +89,11 @@ public abstract class MVNWCommand {
   }
 
   private String applyM2RepoLocation(MVNWContext context, String mvnwGoal) {
-    return mvnwGoal + " -Dmaven.repo.local=" + context.getMvnwLocation().resolve("m2_repo");
+    return mvnwGoal + " \"-Dmaven.repo.local=" + context.getMvnwLocation().resolve("m2_repo") + "\"";
   }
 
   private void tailContent(File olpCliLog) {
-    Tailer
+    tailer = Tailer
         .builder()
         .setFile(olpCliLog)
         .setTailerListener(new TailerListenerAdapter() {
