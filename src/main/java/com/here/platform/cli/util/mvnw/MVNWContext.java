@@ -25,6 +25,7 @@ import java.nio.channels.ReadableByteChannel;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.Enumeration;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
@@ -114,10 +115,12 @@ public class MVNWContext {
         URL url = new URL(MVNW_FALLBACK_URL);
         mvnwDistribution = url.openStream();
       }
-      ReadableByteChannel readableByteChannel = Channels.newChannel(mvnwDistribution);
-      try (FileOutputStream fileOutputStream = new FileOutputStream(mvnwZipLocation.toFile())) {
+      Path partialZipLocation = targetDir.resolve(fileName + ".part");
+      try (ReadableByteChannel readableByteChannel = Channels.newChannel(mvnwDistribution);
+          FileOutputStream fileOutputStream = new FileOutputStream(partialZipLocation.toFile())) {
         fileOutputStream.getChannel().transferFrom(readableByteChannel, 0, Long.MAX_VALUE);
       }
+      Files.move(partialZipLocation, mvnwZipLocation, StandardCopyOption.REPLACE_EXISTING);
     }
 
     return mvnwZipLocation;
