@@ -114,10 +114,12 @@ public class PageSpliterator<P> implements SpliteratorExt<P> {
             @Override
             public boolean tryAdvance(Consumer<? super T> consumer) {
                 // the next page is only fetched once the items of the current page are exhausted
-                return items.tryAdvance(consumer) || PageSpliterator.this.tryAdvance(page -> {
-                    items = getItems.apply(page).spliterator();
-                    items.tryAdvance(consumer);
-                });
+                while (!items.tryAdvance(consumer)) {
+                    if (!PageSpliterator.this.tryAdvance(page -> items = getItems.apply(page).spliterator())) {
+                        return false;
+                    }
+                }
+                return true;
             }
 
             @Override
