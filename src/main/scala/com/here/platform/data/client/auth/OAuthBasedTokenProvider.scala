@@ -4,6 +4,7 @@ import java.util.concurrent.atomic.AtomicReference
 
 import com.here.platform.data.client.context.ClientExecutionContext
 import com.here.platform.data.client.utils.ConcurrentUtils
+import org.apache.pekko.actor.Cancellable
 import org.apache.pekko.event.{Logging, LoggingAdapter}
 
 import scala.concurrent.Future
@@ -46,7 +47,7 @@ private[client] class OAuthBasedTokenProvider(tokenRequester: OAuthHereTokenRequ
       (others, ())
     })
 
-  private def schedule(interval: FiniteDuration) =
+  private def schedule(interval: FiniteDuration): Cancellable =
     actorSystem.scheduler.scheduleOnce(interval) {
       fetchAuthToken().onComplete {
         case Success(tokenResponse) => {
@@ -65,6 +66,7 @@ private[client] class OAuthBasedTokenProvider(tokenRequester: OAuthHereTokenRequ
             case e: Throwable =>
               log.error(e, s"OAuth token failed")
               tokenHolder.set(Future.failed(e))
+              schedule(interval)
           }
         }
       }
