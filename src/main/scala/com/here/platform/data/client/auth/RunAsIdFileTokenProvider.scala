@@ -7,12 +7,13 @@ import com.here.platform.data.client.context.ClientExecutionContext
 import com.here.platform.data.client.json.DataClientJsonFormats.JsonFormats
 import com.here.platform.data.client.settings.RefreshingHereTokenRequestSignerSettings
 import com.here.platform.data.client.utils.ConcurrentUtils
+import org.apache.pekko.actor.Cancellable
 import org.apache.pekko.event.{Logging, LoggingAdapter}
 import org.json4s.jackson.Serialization
 
 import scala.concurrent.Future
 import scala.concurrent.duration.FiniteDuration
-import scala.util.{Failure, Success}
+import scala.util.{Failure, Success, Try}
 
 private[client] class RunAsIdFileTokenProvider(
     tokenCredentials: RefreshingHereTokenRequestSignerSettings)(
@@ -46,9 +47,9 @@ private[client] class RunAsIdFileTokenProvider(
       (others, ())
     })
 
-  private def schedule(interval: FiniteDuration) =
+  private def schedule(interval: FiniteDuration): Cancellable =
     actorSystem.scheduler.scheduleOnce(interval) {
-      fetchAuthToken().onComplete {
+      Future.fromTry(Try(fetchAuthToken())).flatten.onComplete {
         case Success(tokenResponse) => {
           tokenHolder.set(Future.successful(tokenResponse))
           // Listeners run after the holder is set, so retrieveToken inside a listener returns the
@@ -65,6 +66,7 @@ private[client] class RunAsIdFileTokenProvider(
             case e: Throwable =>
               log.error(e, s"RunAsId token refresh failed")
               tokenHolder.set(Future.failed(e))
+              schedule(interval)
           }
         }
       }
@@ -89,8 +91,8 @@ private[client] class RunAsIdFileTokenProvider(
       log.info(s"RunAsId token fetched successfully; " +
                  s"the token expires in ${expiresIn}s; " +
                  s"next refresh scheduled in ${nextRefresh}s.")
-      // Scheduled before returning, so every successful read starts the next one; a failed parse
-      // schedules nothing.
+      // Scheduled before returning, so every successful read starts the next one; a failed read or
+      // parse during a refresh is retried after the same interval.
       schedule(nextRefresh)
       Future.successful(HereToken(token = token.access_token, expiration = Some(token.exp)))
     } catch {
