@@ -178,9 +178,9 @@ final private[client] class BlobstoreClientExt(dataClientConfiguration: Config)(
       settings: Settings = defaultSettings,
       catalogConfig: Option[CatalogConfiguration] = None
   ): WriteBlobstore =
-    // catalogConfig must be a Some. A None throws NoSuchElementException here, even for volatile
-    // layers, which take nothing from it.
-    VolumeConfiguration.forWrite(hrn, layer, catalogConfig.get) match {
+    // catalogConfig must be a Some for durable and object store layers. Volatile layers take
+    // nothing from it, so a None is passed on as null.
+    VolumeConfiguration.forWrite(hrn, layer, catalogConfig.orNull) match {
       // This index guard must stay above the general durable case. Otherwise index layers would
       // fall through to DurableWriteVolume.
       case durableConf: DurableWriteVolumeConfiguration
