@@ -202,8 +202,8 @@ private[blobstore] class DurableWriteVolume(config: DurableWriteVolumeConfigurat
               if (!promise.isCompleted) promise.failure(exc)
           }(clientExecutionContext.executionContext)
       }
-      .withAttributes(ActorAttributes.dispatcher("here.platform.data-client.blobstore-async-dispatcher"))
-      .withAttributes(ActorAttributes.supervisionStrategy(decider))
+      .withAttributes(ActorAttributes.dispatcher("here.platform.data-client.blobstore-async-dispatcher")
+        and ActorAttributes.supervisionStrategy(decider))
       .run()(clientExecutionContext.materializer)
 
     promise.future
