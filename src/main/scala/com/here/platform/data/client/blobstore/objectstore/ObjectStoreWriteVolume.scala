@@ -139,7 +139,7 @@ private[client] class ObjectStoreWriteVolume(
       contentEncoding: Option[ContentEncoding] = None
   ): Future[Done] = {
     // Evaluated at most once, so every multi chunk and the final completion share one upload
-    // start. The completion for-comprehension below always reads it.
+    // start. The completion for-comprehension below reads it only for multipart results.
     lazy val multipartTokenFuture =
       startMultipartUploadObjectStore(config.layerId, key, contentType, contentEncoding).map(_.multipartToken)
 
@@ -164,12 +164,15 @@ private[client] class ObjectStoreWriteVolume(
           }
       }
       .toMat(Sink.fold(ObjectStoreUploadResultRaw())(_.add(_))) {
-        // Completion runs only after the token future and all part uploads succeed. A failure in
-        // either skips finalizing.
+        // Completion runs only after all uploads succeed and, for multipart, the token future. A
+        // failure in either skips finalizing.
         case (_, uploadResultFuture) =>
           for {
-            multipartToken <- multipartTokenFuture
             uploadResult <- uploadResultFuture
+            multipartToken <- uploadResult match {
+              case ObjectStoreSingleUploadResultRaw() => Future.successful("")
+              case _ => multipartTokenFuture
+            }
             _ <- completeUpload(config.layerId, key, multipartToken, uploadResult)
           } yield Done
       }
