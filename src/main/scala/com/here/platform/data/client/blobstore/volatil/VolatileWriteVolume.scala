@@ -126,9 +126,10 @@ private[client] class VolatileWriteVolume(
         result
       })(Keep.both)
       .withAttributes(
-        ActorAttributes.dispatcher("here.platform.data-client.blobstore-async-dispatcher")
+        ActorAttributes
+          .dispatcher("here.platform.data-client.blobstore-async-dispatcher")
+          .and(ActorAttributes.supervisionStrategy(decider))
       )
-      .withAttributes(ActorAttributes.supervisionStrategy(decider))
       .run()
 
     // The upload starts only after the whole payload is buffered, so contentLength is the exact
