@@ -135,10 +135,10 @@ private[client] object PartitionDescriptorHolder {
   private[protobuf] def findMessageDescriptor(descriptors: FileDescriptorSet,
                                               messageClassName: String): Descriptor = {
     // The name is split at the last dot, so "com.example.Foo" gives package "com.example" and
-    // message "Foo". A name with no dot makes substring(0, -1) throw.
+    // message "Foo". A name with no dot gives an empty package.
     val delimIndex = messageClassName.lastIndexOf('.')
 
-    val pkgName = messageClassName.substring(0, delimIndex)
+    val pkgName = if (delimIndex < 0) "" else messageClassName.substring(0, delimIndex)
     val msgName = messageClassName.substring(delimIndex + 1)
 
     // Exactly one file must declare the package and a top-level message of that name. Nested
