@@ -137,7 +137,7 @@ final class StdRequestExecutor(config: Config, clientExecutionContext: ClientExe
     val isSameOrigin = locationUri.authority == originalUri.authority
     val headersToRemove: Set[String] =
       (if (isSameOrigin) Set.empty else Set(Authorization.lowercaseName)) ++
-        (if (response.status == TemporaryRedirect) RequestExecutor.BodyRelatedHeaders else Set.empty)
+        (if (response.status == TemporaryRedirect) Set.empty else RequestExecutor.BodyRelatedHeaders)
     val newHeaders = originalRequest.headers.filterNot(p => headersToRemove.contains(p.lowercaseName()))
     val request    = originalRequest.withUri(locationUri).withHeaders(newHeaders)
     // Only 307 keeps the original method. 301, 302 and 303 are re-sent as GET.
