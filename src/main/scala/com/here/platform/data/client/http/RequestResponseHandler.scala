@@ -410,10 +410,10 @@ private[data] class RequestResponseHandler(
   }
 
   private def recordRequest(requestId: String, requestTemplate: RequestTemplate): Unit = {
-    // put replaces any earlier queue for this template id, so the trace attached to a final error
-    // lists only the latest attempt. With a 2000-entry cap and one-hour expiry, an evicted entry
+    // The queue for this template id is kept across attempts, so the trace attached to a final error
+    // lists every attempt. With a 2000-entry cap and one-hour expiry, an evicted entry
     // makes the error details read "\tN/A".
-    requestCache.put(requestTemplate.templateId.id, new ConcurrentLinkedQueue[String]())
+    requestCache.get(requestTemplate.templateId.id, _ => new ConcurrentLinkedQueue[String]())
     val requestInfo: String =
       s"${OffsetDateTime.now(ZoneOffset.UTC)} request dscid=$requestId info=$requestTemplate"
     requestCache.getIfPresent(requestTemplate.templateId.id).foreach(_.add(requestInfo))
