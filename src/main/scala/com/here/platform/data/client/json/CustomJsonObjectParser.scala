@@ -150,7 +150,7 @@ private[json] class CustomJsonObjectParser(
       // At depth zero only objects and separators may appear, so a bare value such as a number in
       // the array fails here.
       throw new Framing.FramingException(
-        s"Unexpected JSON encountered in '${buffer.utf8String.substring(pos)}...'"
+        s"Unexpected JSON encountered in '${buffer.drop(pos).utf8String}...'"
       )
     }
     pos += 1
