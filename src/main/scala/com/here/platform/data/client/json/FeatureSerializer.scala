@@ -22,9 +22,9 @@ private[client] object FeatureSerializer
                   val reserved = Set("type", "id", "bbox", "geometry", "properties")
                   val custom = json.obj.filterNot { case (k, _) => reserved(k) }
                   Feature(
-                    id = (json \ "id").extractOpt[String],
+                    id = (json \ "id").toOption.map(_.extract[String]),
                     bbox = (json \ "bbox").extractOpt[Seq[Double]],
-                    geometry = (json \ "geometry").extractOpt[Geometry],
+                    geometry = (json \ "geometry").toOption.map(_.extract[Geometry]),
                     properties = (json \ "properties").extractOpt[Map[String, Any]],
                     customMembers =
                       if (custom.isEmpty) None else Some(custom.map { case (k, v) => (k, v.values) }.toMap)

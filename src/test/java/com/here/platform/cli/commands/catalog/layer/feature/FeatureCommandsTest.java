@@ -76,4 +76,29 @@ class FeatureCommandsTest {
       dataService.stop();
     }
   }
+
+  @Test
+  void aFeatureWithoutIdIsPutAndOneWithAnUnknownGeometryIsRefused() throws Exception {
+    LocalDataService dataService = new LocalDataService(new LocalDataServiceConfig.Builder()
+        .withMemoryMode(true).withListRemoteCatalogs(false).build());
+    try (PlatformRun platform = new PlatformRun(dir)) {
+      platform.handDataApisTo(dataService.start().toString());
+      String catalog = platform.run("catalog", "create", "spots", "Spots", "--summary", "s",
+          "--description", "d", "--quiet");
+      platform.run("catalog", "layer", "add", catalog, "spots", "Spots", "--interactivemap",
+          "--summary", "s", "--description", "d");
+      Path noId = Files.writeString(dir.resolve("no-id.geojson"), point("x", "13.4,52.5", "Berlin")
+          .replace("\"id\":\"x\",", ""));
+      platform.run("catalog", "layer", "feature", "put", catalog, "spots", "--data", noId.toString());
+      Path unknown = Files.writeString(dir.resolve("unknown.geojson"), point("u1", "2.35,48.85", "Paris")
+          .replace("Point", "Pointy"));
+      platform.fail("catalog", "layer", "feature", "put", catalog, "spots", "--data", unknown.toString());
+      assertTrue(platform.run("catalog", "layer", "feature", "get", catalog, "spots", "--bbox", "13,52,14,53")
+          .contains("Berlin"));
+      assertEquals(1, platform.run("catalog", "layer", "feature", "list", catalog, "spots", "--quiet")
+          .lines().count());
+    } finally {
+      dataService.stop();
+    }
+  }
 }
