@@ -930,8 +930,8 @@ object InteractiveMapProperties {
 
     def build(): InteractiveMapProperties =
       // If no searchable property was ever set or added, the field is null rather than an empty
-      // Seq.
-      new InteractiveMapProperties(searchableProperties.orNull, versionsToKeep)
+      // Seq. toList copies a list given to withSearchableProperties, so later changes to it stay out.
+      new InteractiveMapProperties(searchableProperties.map(_.toList).orNull, versionsToKeep)
   }
 }
 

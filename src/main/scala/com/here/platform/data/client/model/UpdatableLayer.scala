@@ -796,9 +796,9 @@ final case class UpdatableInteractiveMapLayer(
     */
   def updateSearchableProperties(searchableProperties: JList[String]): UpdatableInteractiveMapLayer = {
     require(searchableProperties != null, "searchableProperties cannot be null")
-    // asScala wraps the caller's list as a Scala sequence. There is no toSet step as in the tag
-    // setters, so the given order and any duplicates are kept.
-    copy(searchableProperties = Some(searchableProperties.asScala))
+    // asScala.toList copies the caller's list into an immutable Scala list. There is no toSet step
+    // as in the tag setters, so the given order and any duplicates are kept.
+    copy(searchableProperties = Some(searchableProperties.asScala.toList))
   }
 
   /**
