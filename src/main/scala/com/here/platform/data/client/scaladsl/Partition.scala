@@ -193,7 +193,7 @@ final case class ReferencePartition(
 
   override def getCompressedDataSize: ju.OptionalLong = compressedDataSize.asPrimitive
 
-  override def getAdditionalMetadata: ju.Optional[String] = ju.Optional.empty()
+  override def getAdditionalMetadata: ju.Optional[String] = additionalMetadata.asJava
 
   override def getTimestamp: ju.OptionalLong = timestamp.asPrimitive
 
