@@ -286,7 +286,7 @@ final private[client] class PublishApiImpl private[client] (
       .andThen {
         case Success(_) =>
           log.debug(
-            "{} partitions have been added to publication id {}",
+            "{} partitions have been added to catalog {}, publication id {}",
             partitions.size,
             hrn,
             publicationId
