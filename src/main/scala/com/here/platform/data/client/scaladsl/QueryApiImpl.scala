@@ -276,8 +276,7 @@ private[client] final class QueryApiImpl private[client] (
 
   /**
    * Both by-id lookups and the volatile id filter share this helper. A failure in any batch fails
-   * the whole result. With no ids the stream is empty, and Sink.reduce then fails the Future with
-   * a NoSuchElementException instead of returning an empty Seq.
+   * the whole result. With no ids the stream is empty, and the Future completes with an empty Seq.
    */
   private def getUnlimitedPartitionsByIds(
       ids: Seq[String],
@@ -297,7 +296,7 @@ private[client] final class QueryApiImpl private[client] (
       .fromIterator(() => ids.toIterator)
       .groupedWithin(batchSize, timeWindow)
       .mapAsyncUnordered(groupParallelism)(f)
-      .toMat(Sink.reduce[Seq[Partition]]((x, y) => x ++ y))(Keep.right)
+      .toMat(Sink.fold[Seq[Partition], Seq[Partition]](Seq.empty)((x, y) => x ++ y))(Keep.right)
       .run()
   }
 
