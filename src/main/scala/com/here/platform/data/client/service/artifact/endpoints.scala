@@ -31,7 +31,7 @@ private[client] final case class GetArtifactFile(hrn: HRN, fileName: String)
    */
   override def acceptHeader: HttpHeader = Accept()
 
-  override def forceStrict: Boolean = true
+  override def forceStrict: Boolean = false
 
   /**
    * Both hrn and fileName go into the path exactly as given.
