@@ -7,4 +7,4 @@ private[client] final case class BlobConflictException(
     message: String,
     dataHandle: String,
     existingObject: ConflictProblemResponse
-) extends Exception
+) extends Exception(message)
