@@ -247,6 +247,7 @@ private[client] class DefaultIndexService(
           // A second Conflict repeats this removal and re-index on the same batch, with no limit
           // on the number of rounds. The index request starts only after the removal request has
           // succeeded.
+          response.discardEntityBytes()
           for {
             _ <- executeUpdateIndexRequest(hrn, layerId, settings)(
               indexingPartitions.map(RemovalPartition)
