@@ -134,7 +134,7 @@ private[data] object InteractiveMapUtilities {
         if (len.addAndGet(id.length + ID_CHUNK_ADDITIONAL_LENGTH) < maxLen) {
           idx.get() -> id
         } else {
-          len.set(id.length)
+          len.set(id.length + ID_CHUNK_ADDITIONAL_LENGTH)
           idx.incrementAndGet() -> id
         }
       })
