@@ -25,7 +25,7 @@ private[client] final case class PostFeatureCollection(layer: String,
    */
   val ifNotExistString: String = ifNotExist.getOrElse(IfNotExistType.CREATE).getText
 
-  val transactionalString: String = if (transactional) transactional.toString else "true"
+  val transactionalString: String = transactional.toString
 
   /**
    * The layer is put into the path as it is, so it must already be path-safe.
