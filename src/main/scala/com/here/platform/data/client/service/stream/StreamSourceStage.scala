@@ -245,8 +245,12 @@ private[client] class StreamSourceStage(
       }
     }
 
-    private def scheduleRetrieveMessages(): Unit =
+    private val scheduleRetrieveMessagesCallback = getAsyncCallback[Unit] { _ =>
       scheduleOnce(None, retryTimeout)
+    }
+
+    private def scheduleRetrieveMessages(): Unit =
+      scheduleRetrieveMessagesCallback.invoke(())
 
     override protected def onTimer(timerKey: Any): Unit =
       retrieveMessages()
@@ -296,7 +300,7 @@ private[client] class StreamSourceStage(
             } else {
               // A snapshot is taken so acknowledgements that arrive during the commit are kept for
               // the next checkpoint.
-              val offsetsSnapshot = acknowledged.keySet.asScala
+              val offsetsSnapshot = acknowledged.keySet.asScala.toSet
               val offsetsPerPartition = offsetsSnapshot
                 .groupBy {
                   case (partition, _) => partition
