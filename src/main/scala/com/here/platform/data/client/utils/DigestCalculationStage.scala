@@ -66,7 +66,7 @@ private[client] class DigestCalculationStage(algorithmProvider: () => Algorithm)
         push(out, chunk)
       }
 
-      // The digest is only known after the last chunk, so the future completes only when upstream
+      // The digest is only known after the last chunk, so the future succeeds only when upstream
       // finishes.
       override def onUpstreamFinish(): Unit = {
         digest.success(instance.digest())
@@ -78,6 +78,10 @@ private[client] class DigestCalculationStage(algorithmProvider: () => Algorithm)
         digest.failure(ex)
         failStage(ex)
       }
+
+      // Covers downstream cancellation, so the digest future never stays pending.
+      override def postStop(): Unit =
+        digest.tryFailure(new IllegalStateException("Stream stopped before the digest was calculated"))
 
       override def onPull(): Unit =
         pull(in)

@@ -26,4 +26,17 @@ class DigestCalculationStageTest {
       assertThrows(classOf[IllegalArgumentException], () => new CrcDigestAlgorithm("CRC-32"))
     } finally system.terminate()
   }
+
+  @Test
+  def digestFailsWhenDownstreamCancelsBeforeTheEnd(): Unit = {
+    implicit val system: ActorSystem = ActorSystem("digest")
+    import system.dispatcher
+    try {
+      val digest = Source(List(ByteString("1234")))
+        .viaMat(DigestCalculationStage.digest(Some("MD5")))(Keep.right)
+        .to(Sink.cancelled)
+        .run()
+      assertThrows(classOf[IllegalStateException], () => Await.result(digest, Duration(10, TimeUnit.SECONDS)))
+    } finally system.terminate()
+  }
 }
