@@ -40,9 +40,12 @@ private[client] object GZip {
     val buffer = new Array[Byte](1024)
     var len = -1
     // read returns -1 at end of stream.
-    while ({ len = inputStream.read(buffer); len > 0 })
-      out.write(buffer, 0, len)
-    inputStream.close()
+    try {
+      while ({ len = inputStream.read(buffer); len > 0 })
+        out.write(buffer, 0, len)
+    } finally {
+      inputStream.close()
+    }
     out.close()
     out.toByteArray
   }
