@@ -134,7 +134,7 @@ private[client] object Retrier {
     val firstAttemptStart = Deadline.now
 
     def triggerAttempt(count: Int, attemptStart: Deadline, strategy: RetryStrategy): Unit =
-      attempt(count).onComplete { t =>
+      Future.fromTry(Try(attempt(count))).flatten.onComplete { t =>
         // Inputs outside shouldRetry's domain count as not retriable.
         if (shouldRetry.applyOrElse(t, (_: Try[A]) => false)) {
           val now = Deadline.now
