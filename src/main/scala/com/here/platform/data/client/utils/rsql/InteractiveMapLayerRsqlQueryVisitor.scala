@@ -30,7 +30,9 @@ private[client] class InteractiveMapLayerRsqlQueryVisitor extends NoArgRSQLVisit
     } else if (partitionConditions.nonEmpty) {
       partitionConditions.head match {
         case PartitionFromIds(_) | PartitionInArea(_) =>
-          if (propertyConditions.isEmpty && selectionConditions.nonEmpty) {
+          if (propertyConditions.isEmpty && selectionConditions.isEmpty) {
+            partitionConditions.head
+          } else if (propertyConditions.isEmpty && selectionConditions.nonEmpty) {
             PartitionWithSelection(partitionConditions.head, selectionConditions.head)
           } else if (propertyConditions.nonEmpty && selectionConditions.isEmpty) {
             PartitionWithProperties(partitionConditions.head, propertyConditions)
@@ -42,7 +44,15 @@ private[client] class InteractiveMapLayerRsqlQueryVisitor extends NoArgRSQLVisit
             )
           }
         case PartitionFromFeatureIds(_) =>
-          PartitionWithSelection(partitionConditions.head, selectionConditions.head)
+          if (propertyConditions.isEmpty && selectionConditions.isEmpty) {
+            partitionConditions.head
+          } else if (propertyConditions.isEmpty) {
+            PartitionWithSelection(partitionConditions.head, selectionConditions.head)
+          } else if (selectionConditions.isEmpty) {
+            PartitionWithProperties(partitionConditions.head, propertyConditions)
+          } else {
+            PartitionWithPropertiesAndSelection(partitionConditions.head, propertyConditions, selectionConditions.head)
+          }
       }
     } else if (propertyConditions.nonEmpty && selectionConditions.nonEmpty) {
       PartitionWithPropertiesAndSelection(null, propertyConditions, selectionConditions.head)
