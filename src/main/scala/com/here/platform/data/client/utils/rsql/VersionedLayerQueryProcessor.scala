@@ -323,7 +323,7 @@ private[client] object VersionedLayerQueryProcessor {
     while (q.isInstanceOf[PartitionWithVersion]) {
       q = q.asInstanceOf[PartitionWithVersion].versionCondition
     }
-    !(q.isInstanceOf[OneVersion] || q.isInstanceOf[RangeVersion])
+    q.isInstanceOf[OneVersion] || q.isInstanceOf[RangeVersion]
   }
 
   def hasPartitionIdInQuery(query: String): Boolean = {
