@@ -62,20 +62,27 @@ object ResourceFolderMount {
     url.getProtocol match {
       case "file" =>
         // works only with real file systems
-        Files.list(Paths.get(url.toURI)).iterator().asScala.map(_.getFileName.toString)
+        val stream = Files.list(Paths.get(url.toURI))
+        try stream.iterator().asScala.map(_.getFileName.toString).toList.iterator
+        finally stream.close()
       case "jar" =>
         // A jar URL path looks like "file:/x.jar!/data/"; dropping "file:" and everything from "!"
         // leaves "/x.jar".
         val jarPath = url.getPath.substring(5, url.getPath.indexOf("!"))
-        val entries = new JarFile(jarPath).entries
+        val jarFile = new JarFile(jarPath)
+        val entries = jarFile.entries
         // Jar entry names carry no leading slash.
         val entryPath = thePath.stripPrefix("/")
-        new Iterator[JarEntry] {
-          override def hasNext: Boolean = entries.hasMoreElements
-          override def next(): JarEntry = entries.nextElement()
-        }.map(_.getName).collect {
-          // The folder entry itself yields "", which the filename regex rejects.
-          case name if name.startsWith(entryPath) => name.stripPrefix(entryPath)
+        try {
+          new Iterator[JarEntry] {
+            override def hasNext: Boolean = entries.hasMoreElements
+            override def next(): JarEntry = entries.nextElement()
+          }.map(_.getName).collect {
+            // The folder entry itself yields "", which the filename regex rejects.
+            case name if name.startsWith(entryPath) => name.stripPrefix(entryPath)
+          }.toList.iterator
+        } finally {
+          jarFile.close()
         }
       case _ =>
         throw new UnsupportedOperationException(s"Cannot load catalogs from resource folder [$url]")
