@@ -70,7 +70,7 @@ private[utils] class RangeServletOutputStream(
     // Shift the range by the bytes already written, so the slice is taken relative to this chunk.
     val sliced = (range offsetBy offset).sliceOffsetContent(buffer)
     if (sliced.remaining > 0) {
-      underlying.write(sliced.array, sliced.position, sliced.remaining)
+      underlying.write(sliced.array, sliced.arrayOffset + sliced.position(), sliced.remaining)
     }
     // Advance by the whole chunk, not by the bytes forwarded, so the offset keeps tracking the
     // position in the full body.
