@@ -46,11 +46,12 @@ object BaseJsonSupport {
       TemporaryRedirect(e.otherUrl)
     // The proxied remote result is returned as is, with its own status.
     case e: DispatchedActionException => e.action
-    // Unmatched throwables become 400 with the full stack trace as the body.
+    // Unmatched throwables become 400; the stack trace goes to the server's error output.
     case e: Throwable =>
       val sw = new StringWriter
       e.printStackTrace(new PrintWriter(sw))
-      BadRequest(sw.toString.errorResponse)
+      System.err.println(sw.toString)
+      BadRequest("Request could not be processed".errorResponse)
   }
 
   /**
