@@ -48,7 +48,8 @@ trait Dispatch extends HttpClient {
     val url = new URL(base + Option(request.getQueryString).map("?" + _).getOrElse(""))
     // On duplicate names, headerOverrides win because ++ keeps right-hand values.
     val requestHeaders =
-      enrichRequest(request).headers.names.map(name => name -> request.getHeader(name)).toMap ++ headerOverrides
+      enrichRequest(request).headers.names.filterNot(_.equalsIgnoreCase("Host"))
+        .map(name => name -> request.getHeader(name)).toMap ++ headerOverrides
 
     val builder = new Request.Builder().url(url)
     requestHeaders.foreach {
