@@ -135,6 +135,7 @@ class CatalogDatabase(
           s"Could not initialize catalog database with configuration: ${profileConfig.engineConfig}"
         )
         // Rethrown after logging, so construction fails rather than yielding an unusable instance.
+        db.close()
         throw e
     }
   }
