@@ -147,7 +147,7 @@ class BlobByIdApi(val db: BlobByIdModule with Profile with ProfileRunner) {
             .filter(b => b.layer === layer && b.id === id && !b.partNumber.inSet(partNumbers))
             .delete
         } getOrElse DBIO.successful(0)
-        (removeDiscardedParts >> (DurableVolumePartTable += (layer, id, 0, Array()))).transactionally map (
+        (removeDiscardedParts >> DurableVolumePartTable.insertOrUpdate((layer, id, 0, Array[Byte]()))).transactionally map (
             _ => ()
         )
     }
