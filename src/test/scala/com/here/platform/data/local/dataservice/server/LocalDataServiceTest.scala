@@ -1,6 +1,6 @@
 package com.here.platform.data.local.dataservice.server
 
-import java.net.URI
+import java.net.{URI, URLEncoder}
 import java.net.http.HttpRequest.BodyPublishers
 import java.net.http.HttpResponse.BodyHandlers
 import java.net.http.{HttpClient, HttpRequest}
@@ -139,6 +139,20 @@ class LocalDataServiceTest {
     assertEquals(JString(high), json("GET", s"$layer?query=tile=ge=6") \\ "id")
     // An index that the layer does not define is refused.
     assertEquals(400, call("GET", s"$layer?query=other==1")._1)
+  }
+
+  @Test
+  def objectKeysArePagedWithoutRepeats(): Unit = {
+    createCatalog("object-catalog", "objectstore")
+    val keys = "/blobstore/v2/catalogs/object-catalog/layers/layer/keys"
+    Seq("b-x", "b/c", "c").foreach(key => assertEquals(200, call("PUT", s"$keys/$key", "x")._1))
+
+    // A page that ends on a folder goes on after all of the folder's keys.
+    val first = json("GET", s"$keys?limit=2")
+    val JString(token) = first \ "pageToken"
+    val second = json("GET", s"$keys?limit=2&pageToken=${URLEncoder.encode(token, "UTF-8")}")
+    val names = ((first \ "items").children ++ (second \ "items").children).map(_ \ "name")
+    assertEquals(List(JString("b-x"), JString("b"), JString("c")), names)
   }
 
   private def compactRender(value: JValue): String = org.json4s.native.JsonMethods.compact(org.json4s.native.JsonMethods.render(value))

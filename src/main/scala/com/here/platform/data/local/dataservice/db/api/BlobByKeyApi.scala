@@ -215,7 +215,12 @@ class BlobByKeyApi(db: BlobByKeyModule with BlobByIdModule with Profile with Pro
             .filter(o => (o.layer === layer) && (o.key startsWith thePrefix))
             .sortBy(_.key)
           lastKey
-            .map(lk => keys.filter(_.key > lk))
+            .map(lk =>
+              if (!deep && lk.endsWith("/") && lk.length > thePrefix.length) {
+                keys.filter(o => (o.key > lk) && !(o.key startsWith lk))
+              } else {
+                keys.filter(_.key > lk)
+              })
             .getOrElse(keys)
             .result
         })
@@ -250,7 +255,10 @@ class BlobByKeyApi(db: BlobByKeyModule with BlobByIdModule with Profile with Pro
       val limitedPlusOne = limit.map(l => stream.take(l + 1)).getOrElse(stream).toVector
       val limited = limit.map(limitedPlusOne.take).getOrElse(limitedPlusOne)
       (limited, if (limit.exists(_ < limitedPlusOne.size)) {
-        Some(PageTokenImpl(limited.last.key))
+        Some(PageTokenImpl(limited.last match {
+          case folder: CommonPrefixMeta => s"${folder.key}/"
+          case other => other.key
+        }))
       } else {
         None
       })
