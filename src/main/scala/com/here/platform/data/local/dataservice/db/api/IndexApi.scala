@@ -37,11 +37,10 @@ class IndexApi[D <: IndexModule with ConfigModule with BlobModule with Profile w
     }.toSeq
 
     val query = indexTableQuery(layer, definitions)
-    val create = schemaActionExtensionMethods(query.schema).create >> DBIO.successful[Unit] {
-      setIndexTable(layer, query)
-    }
+    val create = schemaActionExtensionMethods(query.schema).create
 
     db.run(DBIO.seq(insert :+ create: _*).transactionally)
+    setIndexTable(layer, query)
   }
 
   /**
