@@ -90,7 +90,7 @@ class MaintenanceApi(
               .grouped(chunkSize)
               .map { chunk =>
                 DurableVolumeTable
-                  .filter(_.handle.inSet(chunk))
+                  .filter(blob => blob.layer === layer && blob.handle.inSet(chunk))
                   .delete
               }
               .toVector
