@@ -324,11 +324,11 @@ class MetadataApi(
         .map { case ((layer, _), v) => (layer, v.version, v.timestamp) }
         .result
 
-    val layerVersions = catalogVersion.flatMap(layerVersionsQuery)
+    val layerVersions = catalogVersion.flatMap(v => layerVersionsQuery(v).map(ls => (v, ls)))
 
     // Both actions run on the same pinned session.
     val (newCatalogVersion, newLayerVersions) =
-      db.run(catalogVersion.zip(layerVersions).withPinnedSession)
+      db.run(layerVersions.withPinnedSession)
 
     (newCatalogVersion, newLayerVersions.map(LayerVersion.tupled))
   }
