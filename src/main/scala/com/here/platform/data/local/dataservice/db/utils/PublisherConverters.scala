@@ -66,10 +66,9 @@ object PublisherConverters {
     private def maybeFetch(): Unit = {
       // A new chunk is pulled only once the current one is fully consumed.
       if (currentBuffer.forall(_.remaining() == 0)) {
-        if (iterator.hasNext) {
-          currentBuffer = Some(ByteBuffer.wrap(iterator.next()))
-        } else {
-          currentBuffer = None
+        currentBuffer = None
+        while (currentBuffer.isEmpty && iterator.hasNext) {
+          currentBuffer = Some(ByteBuffer.wrap(iterator.next())).filter(_.hasRemaining)
         }
       }
     }
