@@ -58,7 +58,7 @@ object LocalDataService extends StrictLogging {
    * Evaluated once per JVM, so a classpath that changes later is not noticed.
    */
   private lazy val hasInspectorInClasspath = {
-    getClass.getResourceAsStream(s"$inspectorResourceFolder/index.html") != null
+    getClass.getResource(s"$inspectorResourceFolder/index.html") != null
   }
 
   private[server] def resourceFolders(inspectorJarFolder: Option[Path]): Map[String, Option[String]] = {
