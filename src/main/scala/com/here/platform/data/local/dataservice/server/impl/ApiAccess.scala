@@ -47,6 +47,7 @@ trait ApiAccess extends HttpProxy with HttpClient with LazyLogging {
     } else {
       val errorMessage = s"Error when calling GET $url (response: $response)."
       logger.error(errorMessage)
+      response.close()
       throw new RuntimeException(errorMessage)
     }
   }
