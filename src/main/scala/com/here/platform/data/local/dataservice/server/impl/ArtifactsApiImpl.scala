@@ -66,7 +66,12 @@ trait ArtifactsApiImpl extends ArtifactsApi with MissingFeatures {
                   .toString
             )
           )
-          .find(_.exists)
+          .find(
+            f =>
+              f.exists && localFolders.exists(
+                folder => f.toPath.toAbsolutePath.normalize.startsWith(folder.toAbsolutePath.normalize)
+              )
+          )
           .map(FileUtils.readFileToByteArray)
       case name: String =>
         throw new IllegalArgumentException(s"Invalid artifact name: $name")
