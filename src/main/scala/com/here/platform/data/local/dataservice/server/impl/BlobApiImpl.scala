@@ -88,7 +88,10 @@ trait BlobApiImpl extends BlobApi with ServletScope with MissingFeatures { this:
       // Completed uploads stay in pendingMultiParts, so the completed check above is what keeps
       // build() from running twice. An unknown or cancelled token fails here with
       // NoSuchElementException. The key is marked completed only after the blob is stored.
-      mount(catalogId).blob.put(layerId, dataHandle, pendingMultiParts(key).build())
+      val db = mount(catalogId)
+      if (!db.blob.put(layerId, dataHandle, pendingMultiParts(key).build())) {
+        throw new BlobConflictException(db.blob.get(layerId, dataHandle).length)
+      }
       completedMultiParts.put(key, ())
     }
   }
