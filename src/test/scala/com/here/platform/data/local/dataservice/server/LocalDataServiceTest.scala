@@ -45,14 +45,18 @@ class LocalDataServiceTest {
          |"partitioning":{"scheme":"generic"},"contentType":"application/octet-stream",
          |"volume":{"volumeType":"durable"}$properties}""".stripMargin
     val body = s"""{"id":"$id","name":"$id","summary":"s","description":"d","layers":[$layer]}"""
-    val JString(token) = json("POST", "/config/v1/catalogs", body) \ "configToken"
-    // Creation runs as a job: the status answers 202 until it is done, then redirects to the
-    // catalog.
-    val created = Iterator
+    awaitJob(json("POST", "/config/v1/catalogs", body))
+  }
+
+  private def awaitJob(statusLink: JValue): Unit = {
+    val JString(token) = statusLink \ "configToken"
+    // A config change runs as a job: the status answers 202 until it is done, then redirects to
+    // the catalog.
+    val done = Iterator
       .continually { Thread.sleep(20); call("GET", s"/config/v1/status/$token")._1 }
       .take(250)
       .find(_ != 202)
-    assertEquals(Some(303), created)
+    assertEquals(Some(303), done)
   }
 
   @Test
@@ -70,6 +74,20 @@ class LocalDataServiceTest {
     val again = """{"id":"listed-catalog","name":"n","summary":"s","description":"d"}"""
     assertEquals(409, call("POST", "/config/v1/catalogs", again)._1)
     assertEquals(404, call("GET", "/config/v1/catalogs/hrn:local:data:::no-such-catalog")._1)
+  }
+
+  @Test
+  def updateChangesTheCatalogNamedInThePath(): Unit = {
+    createCatalog("update-target", "versioned")
+    createCatalog("update-other", "versioned")
+    val layers = json("GET", "/config/v1/catalogs/hrn:local:data:::update-target") \ "layers"
+    // The body names another catalog: only the one in the path is changed.
+    val body =
+      s"""{"id":"update-other","name":"renamed","summary":"s","description":"d","layers":${compactRender(layers)}}"""
+    awaitJob(json("PUT", "/config/v1/catalogs/hrn:local:data:::update-target", body))
+
+    assertEquals(JString("renamed"), json("GET", "/config/v1/catalogs/hrn:local:data:::update-target") \ "name")
+    assertEquals(JString("update-other"), json("GET", "/config/v1/catalogs/hrn:local:data:::update-other") \ "name")
   }
 
   @Test

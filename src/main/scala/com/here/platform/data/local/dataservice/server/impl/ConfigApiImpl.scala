@@ -342,7 +342,7 @@ trait ConfigApiImpl extends ConfigApi with ServletScope with DataLocalHrnDiscove
 
     HRN(catalogHrn) match {
       case hrn if hrn.partition == "local" =>
-        val db: CatalogDatabase = mount(catalog.id)
+        val db: CatalogDatabase = mount(hrn.resource)
         // Layers that already exist keep their index definitions. Only newly added layers get the
         // definitions from the request.
         val existingLayers: Set[String] = db.config.getConfiguration._2.map(_.id)(breakOut)
@@ -359,7 +359,7 @@ trait ConfigApiImpl extends ConfigApi with ServletScope with DataLocalHrnDiscove
 
           successStatus("Catalog Update", catalogHrn, baseUrl, flags)
         }
-        statusLinkWithFlags(jobId, s"updating catalog ${catalog.id}")
+        statusLinkWithFlags(jobId, s"updating catalog ${hrn.resource}")
 
       case hrn =>
         throw new UnsupportedOperationException(
