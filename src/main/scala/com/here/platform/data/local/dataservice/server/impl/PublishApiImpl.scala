@@ -221,7 +221,7 @@ class PublishImplementationWithState(
   case class State(state: String, details: String)
 
   val created: Long = System.currentTimeMillis
-  val expired: Long = created + 86400L
+  val expired: Long = created + 86400L * 1000L
   final val version: Long =
     // -1 when the catalog has no version yet.
     mount(catalogId).metadata.latestVersion.getOrElse(-1L)
