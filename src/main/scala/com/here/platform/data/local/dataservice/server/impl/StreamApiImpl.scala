@@ -181,9 +181,10 @@ trait StreamApiImpl extends StreamApi with ServletScope with LazyLogging with Mi
       synchronized {
         // Reusing a consumer id in the same group fails with an AssertionError instead of
         // replacing the existing consumer.
-        consumers.put(consumerId, new Consumer(consumerId)).ensuring(_.isEmpty, {
+        consumers.get(consumerId).ensuring(_.isEmpty, {
           s"Attempt to overwrite consumer: $consumerId."
         })
+        consumers.put(consumerId, new Consumer(consumerId))
       }
     }
 
