@@ -274,7 +274,7 @@ private[tools] object CommandTraits {
           FileUtils.forceMkdir(directory.toFile)
           directory.resolve(fileName).toFile
         case _ =>
-          throw new IllegalArgumentException(s"Invalid schema HRN: $hrn")
+          throw new IllegalArgumentException(s"Invalid schema HRN: $artifactHrn")
       }
 
     final def downloadSchemaBundles(): Unit = {
