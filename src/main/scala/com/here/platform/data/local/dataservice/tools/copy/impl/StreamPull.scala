@@ -21,6 +21,7 @@ import com.here.platform.data.local.dataservice.tools.copy.Filter.formats
 
 import scala.concurrent.Future
 import scala.concurrent.duration.Duration
+import scala.util.control.NonFatal
 
 private[tools] class StreamPull(
     context: ConsoleProvider
@@ -128,6 +129,11 @@ private[tools] class StreamPull(
               // runs.
               case _: TimeoutException =>
                 subscriptionControl.checkpoint().flatMap(_ => subscriptionControl.shutdown()).awaitResult()
+              // Any other failure shuts down the subscription without a checkpoint, so offsets of
+              // records that were not stored stay uncommitted, then is rethrown.
+              case NonFatal(e) =>
+                subscriptionControl.shutdown().awaitResult()
+                throw e
             }
           }
         }
