@@ -54,8 +54,9 @@ abstract class PipelineRunner {
       // Only Exception is caught; Errors propagate unchanged whatever exitOnFailure returns.
       case e: Exception =>
         if (exitOnFailure) {
-          // The exception is not rethrown here; exit code 1 is the only failure signal the caller
-          // gets.
+          // The exception is printed, not rethrown; exit code 1 is the only failure signal the
+          // caller gets.
+          e.printStackTrace()
           sys.exit(1)
         } else {
           // Rethrowing the same instance keeps the original type and stack trace for the caller.
