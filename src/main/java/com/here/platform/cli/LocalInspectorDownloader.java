@@ -177,7 +177,7 @@ public class LocalInspectorDownloader {
 
   private static void copyInputStreamToFile(
       InputStream inputStream, File targetFile, final long size) {
-    try (InputStream input = inputStream;
+    try (inputStream;
         FileOutputStream output = FileUtils.openOutputStream(targetFile)) {
       // The bar counts in KB, with 1024 bytes per unit.
       try (final ProgressBarControl pb = ProgressBar.newProgressBar("", size, "KB", 1024L)) {

@@ -109,7 +109,7 @@ public class Update extends NullScopedCommand {
     }
 
     private void copyInputStreamToFile(InputStream source, File destination, long size) {
-        try (InputStream input = source;
+        try (source;
              FileOutputStream output = FileUtils.openOutputStream(destination)) {
             try (ProgressBarControl pb = ProgressBar.newProgressBar("", size, "KB", 1024L)) {
                 byte[] buffer = new byte[DEFAULT_BUFFER_SIZE];
