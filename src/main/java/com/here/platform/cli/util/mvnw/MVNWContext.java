@@ -151,14 +151,14 @@ public class MVNWContext {
     try (ZipFile mvnwZip = new ZipFile(mvnwZipLocation.toFile())) {
       Enumeration<? extends ZipEntry> mvnwEntries = mvnwZip.entries();
       while (mvnwEntries.hasMoreElements()) {
-        ZipEntry mnvwEntry = mvnwEntries.nextElement();
-        File entryDestination = new File(mvnZipFolder, mnvwEntry.getName());
-        if (mnvwEntry.isDirectory()) {
+        ZipEntry mvnwEntry = mvnwEntries.nextElement();
+        File entryDestination = new File(mvnZipFolder, mvnwEntry.getName());
+        if (mvnwEntry.isDirectory()) {
           entryDestination.mkdirs();
         } else {
           entryDestination.getParentFile().mkdirs();
 
-          try (InputStream in = mvnwZip.getInputStream(mnvwEntry);
+          try (InputStream in = mvnwZip.getInputStream(mvnwEntry);
               OutputStream out = Files.newOutputStream(entryDestination.toPath())) {
             IOUtils.copy(in, out);
           } catch (IOException e) {
