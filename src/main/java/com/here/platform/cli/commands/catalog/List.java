@@ -62,15 +62,15 @@ public class List extends JsonScopedCommand {
     Settings settings = DataClientSettingsHelper.getSettings(context, dataClient);
     AdminApi adminApi = dataClient.adminApi(settings);
 
-    ListCatalogsParams.Builder lcpb = new ListCatalogsParams.Builder();
+    ListCatalogsParams.Builder paramsBuilder = new ListCatalogsParams.Builder();
 
     // An empty filter lists every catalog visible to the client.
     if (!filter.isEmpty()) {
-      lcpb.withQuery(filter);
+      paramsBuilder.withQuery(filter);
     }
     Iterator<CatalogConfiguration> catalogsIt = null;
     try {
-      catalogsIt = adminApi.listCatalogs(lcpb.build()).toCompletableFuture().get();
+      catalogsIt = adminApi.listCatalogs(paramsBuilder.build()).toCompletableFuture().get();
     } catch (InterruptedException | ExecutionException e) {
       throw new RuntimeException("Failed to get list of catalogs. " + e.getMessage(), e);
     }
