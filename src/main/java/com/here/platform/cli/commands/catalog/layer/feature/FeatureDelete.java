@@ -67,8 +67,8 @@ public class FeatureDelete extends ScopedCommand {
       throw new RuntimeException("Failed to delete features from the interactive map layer", e);
     }
 
-    // getDeleted is a Scala Option. Both null and None mean nothing matched, which is reported as
-    // a message rather than an error.
+    // getDeleted is null when the answer holds no deleted list. Both null and an empty list mean
+    // nothing matched, which is reported as a message rather than an error.
     if (deletedFc.getDeleted() == null || deletedFc.getDeleted().isEmpty()) {
       return "No features found for given IDs";
     }
