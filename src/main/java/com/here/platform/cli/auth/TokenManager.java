@@ -15,13 +15,13 @@ import com.here.account.util.Clock;
 import com.here.platform.cli.config.Credentials;
 import com.here.platform.cli.config.Proxy;
 
-import java.io.IOException;
 import java.time.Instant;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 
+import org.apache.commons.io.IOUtils;
 import org.apache.http.client.CredentialsProvider;
 
 /**
@@ -91,7 +91,7 @@ public class TokenManager {
       // Every failure, including network errors, is reported with this message; the cause is kept.
       throw new RuntimeException("Unable to authenticate with these access ID and secret keys", ex);
     } finally {
-      closeHttpProvider(httpProvider);
+      IOUtils.closeQuietly(httpProvider);
     }
   }
 
@@ -167,15 +167,7 @@ public class TokenManager {
     } catch (Exception ex) {
       throw new RuntimeException("Unable to exchange token", ex);
     } finally {
-      closeHttpProvider(httpProvider);
-    }
-  }
-
-  private static void closeHttpProvider(HttpProvider httpProvider) {
-    try {
-      httpProvider.close();
-    } catch (IOException ignored) {
-      // Closing is best effort; the token result is unaffected.
+      IOUtils.closeQuietly(httpProvider);
     }
   }
 

@@ -43,7 +43,6 @@ import com.here.platform.data.client.model.WritableLayer;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
-import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -53,6 +52,7 @@ import java.util.Optional;
 import java.util.Set;
 import java.util.stream.Collectors;
 
+import org.apache.commons.io.IOUtils;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -88,18 +88,7 @@ public final class CatalogParser {
     try {
       return fromStream(istr);
     } finally {
-      closeQuietly(istr);
-    }
-  }
-
-  private static void closeQuietly(InputStream stream) {
-    if (stream == null) {
-      return;
-    }
-    try {
-      stream.close();
-    } catch (final IOException ignored) {
-      // The content has already been read; a failure to close does not affect the result.
+      IOUtils.closeQuietly(istr);
     }
   }
 
@@ -216,7 +205,7 @@ public final class CatalogParser {
               + System.lineSeparator()
               + e.getMessage());
     } finally {
-      closeQuietly(configStream);
+      IOUtils.closeQuietly(configStream);
     }
   }
 
