@@ -27,8 +27,8 @@ private[client] final class PulledAndIdleTimeoutStage[T](
 
       def timerName = "IdleTimer"
 
-      // Reusing one timer key means each scheduleOnce replaces the pending timer. So
-      // initialTimeout only covers the time before the first pull.
+      // Reusing one timer key means each scheduleOnce replaces the pending timer. initialTimeout
+      // covers the wait for the first element.
       override def preStart(): Unit = scheduleOnce(timerName, timeout)
 
       override def onTimer(timerKey: Any): Unit = {
@@ -51,6 +51,8 @@ private[client] final class PulledAndIdleTimeoutStage[T](
             push(out, grab(in))
             // Time between delivering an element and the next pull is not counted.
             cancelTimer(timerName)
+            // After the first element every wait uses intervalTimeout.
+            timeout = intervalTimeout
           }
         }
       )
@@ -60,8 +62,6 @@ private[client] final class PulledAndIdleTimeoutStage[T](
         new OutHandler {
           override def onPull(): Unit = {
             pull(in)
-            // From the first pull onward every wait uses intervalTimeout.
-            timeout = intervalTimeout
             scheduleOnce(timerName, timeout)
           }
         }

@@ -195,10 +195,11 @@ public interface GroupApi extends ApiClient.Api {
    * Update group details
    *
    * @param group The entityHrn of existing group (required)
+   * @param body Group attributes (required)
    */
   @RequestLine(value = "POST /groups/{group}", decodeSlash = false)
-  @Headers({"Accept: application/json"})
-  Group updateGroup(@Param("group") String group);
+  @Headers({"Content-Type: application/json", "Accept: application/json"})
+  Group updateGroup(@Param("group") String group, Group body);
 
   /**
    * Fluent builder for the Map overload of getGroupMembers. Each setter encodes its value on

@@ -17,7 +17,7 @@ private[client] final case class UploadSinglePart(
     contentType: ContentType,
     part: ByteString
 ) extends HyperMediaEndpoint
-    with VolatileBlobstoreEndpoint {
+    with DurableBlobstoreEndpoint {
 
   // Part numbers start at 1; zero or negative throws IllegalArgumentException on construction.
   require(partNumber > 0)

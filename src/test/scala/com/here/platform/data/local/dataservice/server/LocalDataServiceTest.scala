@@ -39,6 +39,14 @@ class LocalDataServiceTest {
     if (text.isEmpty) JNothing else parse(text)
   }
 
+  /** The Content-Range that a GET with an open-ended range "bytes=3-" answers. */
+  private def openRangeOf(path: String): String =
+    client
+      .send(HttpRequest.newBuilder(URI.create(url + path)).header("Range", "bytes=3-").build(), BodyHandlers.discarding())
+      .headers()
+      .firstValue("Content-Range")
+      .orElse(null)
+
   private def createCatalog(id: String, layerType: String, properties: String = ""): Unit = {
     val layer =
       s"""{"id":"layer","name":"layer","summary":"s","description":"d","layerType":"$layerType",
@@ -115,6 +123,7 @@ class LocalDataServiceTest {
     assertEquals(JString("p1"), partitions(0) \ "partition")
     assertEquals(JString("handle-1"), partitions(0) \ "dataHandle")
     assertEquals((200, "payload"), call("GET", s"/blobstore/v1$catalog/layers/layer/data/handle-1"))
+    assertEquals("bytes 3-6/*", openRangeOf(s"/blobstore/v1$catalog/layers/layer/data/handle-1"))
   }
 
   @Test
@@ -155,6 +164,9 @@ class LocalDataServiceTest {
     val indexes = s"""[{"id":"$low","fields":{"tile":5}},{"id":"$high","fields":{"tile":7}}]"""
     assertEquals(201, call("POST", layer, indexes)._1)
     assertEquals(JString(high), json("GET", s"$layer?query=tile=ge=6") \\ "id")
+    // An id that is both removed and added is replaced.
+    json("PUT", layer, s"""{"additions":[{"id":"$low","fields":{"tile":9}}],"removals":["$low"]}""")
+    assertEquals(JString(low), json("GET", s"$layer?query=tile=ge=8") \\ "id")
     // An index that the layer does not define is refused.
     assertEquals(400, call("GET", s"$layer?query=other==1")._1)
   }
@@ -171,6 +183,8 @@ class LocalDataServiceTest {
     val second = json("GET", s"$keys?limit=2&pageToken=${URLEncoder.encode(token, "UTF-8")}")
     val names = ((first \ "items").children ++ (second \ "items").children).map(_ \ "name")
     assertEquals(List(JString("b-x"), JString("b"), JString("c")), names)
+    assertEquals(200, call("PUT", s"$keys/long", "payload")._1)
+    assertEquals("bytes 3-6/7", openRangeOf(s"$keys/long"))
   }
 
   private def compactRender(value: JValue): String = org.json4s.native.JsonMethods.compact(org.json4s.native.JsonMethods.render(value))

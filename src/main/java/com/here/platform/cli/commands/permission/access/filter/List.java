@@ -34,6 +34,15 @@ public class List extends NullScopedJsonCommand {
 
     AccessFilterPageWithToken accessFiltersWithPageToken =
         accessFiltersApi.getAccessFilters(queryParam);
+    // Later pages are fetched through their page token and their items added to the first page's.
+    AccessFilterPageWithToken page = accessFiltersWithPageToken;
+    while (page.getPageToken() != null) {
+      page = accessFiltersApi.getAccessFilters(
+          new AccessFiltersApi.GetAccessFiltersQueryParams().pageToken(page.getPageToken()));
+      if (page.getItems() != null) {
+        page.getItems().forEach(accessFiltersWithPageToken::addItemsItem);
+      }
+    }
 
     return toJSON(projectsClientFactory.getObjectMapper(), accessFiltersWithPageToken);
   }

@@ -14,6 +14,11 @@ trait AutoRangeRequestSupport extends ServletBase {
       case result @ ActionResult(200, _, headers)
           if request.headers.get("Range").isDefined && request.requestMethod == Get =>
         val rangeHeader = request.header("Range").get
+        // An open-ended range ends at the body's last byte: "bytes=3-" on 7 bytes gives "bytes 3-6/*".
+        val lastByte = result.body match {
+          case body: Array[Byte] if ByteRange(rangeHeader).end.isEmpty => (body.length - 1).toString
+          case _ => ""
+        }
         withResponse(new RangeServletResponse(ByteRange(rangeHeader), response)) {
           // The full body length no longer matches what is sent, because only the requested slice
           // reaches the client.
@@ -23,7 +28,7 @@ trait AutoRangeRequestSupport extends ServletBase {
               .copy(
                 status = 206,
                 headers = headers + ("Content-Range" -> (rangeHeader
-                  .replace("bytes=", "bytes ") + "/*"))
+                  .replace("bytes=", "bytes ") + lastByte + "/*"))
               )
           )
         }

@@ -410,9 +410,9 @@ class IndexApi[D <: IndexModule with ConfigModule with BlobModule with Profile w
            DurableVolumeTable.filter(_.layer === layer).filter(_.handle inSet removals).delete
          else DBIO.seq())
       }
-    // Additions run before removals in one transaction. A partition id that is both added and
-    // removed ends up deleted, and a failure rolls back both.
-    db.run((addPartitions >> removePartitions >> removeBlobs).transactionally)
+    // Removals run before additions in one transaction. A partition id that is both removed and
+    // added is replaced, and a failure rolls back both.
+    db.run((removePartitions >> removeBlobs >> addPartitions).transactionally)
   }
 
   def getParts(layer: String, numRequestedParts: Int): Seq[Part] =

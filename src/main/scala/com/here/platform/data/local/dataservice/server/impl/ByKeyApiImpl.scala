@@ -57,11 +57,11 @@ trait ByKeyApiImpl extends ByKeyApi with ServletScope { this: MountProvider =>
     range match {
       case Some(r) =>
         // An open-ended range runs to the last byte, e.g. size 100 and start 10 with no end gives
-        // length 100 - 1 - 10 + 1 = 90 and Content-Range "bytes 10-/100".
+        // length 100 - 1 - 10 + 1 = 90 and Content-Range "bytes 10-99/100".
         response.setHeader("Content-Length", (r.end.getOrElse(meta.size - 1) - r.start + 1).toString)
         response.setHeader(
           "Content-Range",
-          s"bytes ${r.start}-${r.end.map(_.toString).getOrElse("")}/${meta.size}"
+          s"bytes ${r.start}-${r.end.getOrElse(meta.size - 1)}/${meta.size}"
         )
       case None => response.setHeader("Content-Length", meta.size.toString)
     }
