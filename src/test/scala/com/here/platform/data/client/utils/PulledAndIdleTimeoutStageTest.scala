@@ -1,6 +1,6 @@
 package com.here.platform.data.client.utils
 
-import java.util.concurrent.TimeUnit
+import java.util.concurrent.{TimeUnit, TimeoutException}
 
 import org.apache.pekko.actor.ActorSystem
 import org.apache.pekko.stream.scaladsl.{Sink, Source}
@@ -21,7 +21,7 @@ class PulledAndIdleTimeoutStageTest {
           .via(new PulledAndIdleTimeoutStage[String](initialTimeout, 100.millis))
           .runWith(Sink.head)
       assertEquals("late", Await.result(first(5.seconds), Duration(10, TimeUnit.SECONDS)))
-      assertThrows(classOf[java.util.concurrent.TimeoutException],
+      assertThrows(classOf[TimeoutException],
                    () => Await.result(first(150.millis), Duration(10, TimeUnit.SECONDS)))
     } finally system.terminate()
   }

@@ -42,7 +42,8 @@ class LocalDataServiceTest {
   /** The Content-Range that a GET with an open-ended range "bytes=3-" answers. */
   private def openRangeOf(path: String): String =
     client
-      .send(HttpRequest.newBuilder(URI.create(url + path)).header("Range", "bytes=3-").build(), BodyHandlers.discarding())
+      .send(HttpRequest.newBuilder(URI.create(url + path)).header("Range", "bytes=3-").build(),
+            BodyHandlers.discarding())
       .headers()
       .firstValue("Content-Range")
       .orElse(null)
@@ -183,6 +184,8 @@ class LocalDataServiceTest {
     val second = json("GET", s"$keys?limit=2&pageToken=${URLEncoder.encode(token, "UTF-8")}")
     val names = ((first \ "items").children ++ (second \ "items").children).map(_ \ "name")
     assertEquals(List(JString("b-x"), JString("b"), JString("c")), names)
+
+    // An open-ended range names the object's last byte.
     assertEquals(200, call("PUT", s"$keys/long", "payload")._1)
     assertEquals("bytes 3-6/7", openRangeOf(s"$keys/long"))
   }

@@ -213,8 +213,7 @@ public class Set extends JsonScopedCommand {
 
       loggerConfig.setLoggers(loggers);
     } catch (IOException ex) {
-      ex.printStackTrace();
-      throw new ParameterException("Could not read property file " + path + ": " + ex.getMessage());
+      throw new ParameterException("Unable to read property file " + path, ex);
     }
 
     return loggerConfig;
